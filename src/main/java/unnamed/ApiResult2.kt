@@ -1,0 +1,58 @@
+package unnamed
+
+import java.net.UnknownHostException
+
+/**
+ * 基础ApiResult
+ */
+sealed class ApiResult2<T> {
+
+    companion object {
+
+        /**
+         * An UnknownHostException also re-sets the channel name from ChannelProvider. Every
+         * throwable becomes an ApiErrorResponse carrying its message, or "unknown error".
+         */
+        fun <T> create(error: Throwable): ApiErrorResponse<T> {
+            if (error is UnknownHostException) {
+                AppConfig.setChannelName(ChannelProvider.getChannelName())
+            }
+            return ApiErrorResponse(error.message ?: "unknown error")
+        }
+
+        fun <T> create(response: ApiResponse2<T>): ApiResult2<T> {
+            if (response.isSuccessful()) {
+                val body = response.body()
+                return if (body == null || response.code() == 204) {
+                    ApiEmpty()
+                } else {
+                    var status: Int? = null
+                    try {
+                        // HTTP success alone is not enough. A body whose getCode returns a nonzero
+                        // integer becomes ApiFailure, while a missing, null or non-numeric code
+                        // counts as success.
+                        val code = body::class.java.getMethod("getCode").invoke(body)
+                        if (code != null) {
+                            status = code.toString().toIntOrNull()
+                        }
+                    } catch (e: Exception) {
+                        // 无 getCode 时按普通响应处理
+                    }
+                    val linkHeader = response.headers()["link"]
+                    if (status == null || status == 0) {
+                        ApiResponse(body, linkHeader)
+                    } else {
+                        ApiFailure(status, body, linkHeader)
+                    }
+                }
+            } else {
+                val msg = response.errorBody()?.string()
+                // An empty error body falls back to the HTTP status message.
+                val errorMsg = if (msg.isNullOrEmpty()) response.message() else msg
+                return ApiErrorResponse(errorMsg ?: "unknown error")
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class BuildConfig {
+  // Fields from build type: release
+  public static final boolean DEBUG = false;
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 22;
+  public static final String VERSION_NAME = "2.7.1";
+  public static final String LIBRARY_PACKAGE_NAME = "com.danikula.videocache";
+}

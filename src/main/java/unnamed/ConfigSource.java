@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ConfigSource extends Resettable, Closeable, Identifiable {
+
+  @NonNull2
+  SessionConfig getSessionConfig();
+}

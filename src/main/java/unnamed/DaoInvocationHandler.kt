@@ -1,0 +1,26 @@
+package unnamed
+
+import java.lang.reflect.InvocationHandler
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import java.util.Arrays
+
+/**
+ * Hands every proxied call to dao, so the proxy behaves as dao itself does.
+ */
+internal class DaoInvocationHandler(var dao: Any) :
+    InvocationHandler {
+    @Throws(IllegalAccessException::class, InvocationTargetException::class)
+    override fun invoke(
+        proxy: Any?,
+        method: Method?,
+        args: Array<Any>?
+    ): Any? {
+        var result: Any? = null
+        if (method != null) {
+            // Null args, as for a no-argument method, become an empty array before the call.
+            result = method.invoke(dao, *Arrays.copyOf((args ?: arrayOf()) as Array<Any?>, (args ?: arrayOf()).size))
+        }
+        return result
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members, only a separate type for an Observable.
+ */
+public interface EventEmitter extends Observable {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Pairs a name with its Content.
+ */
+public interface Named {
+    Content getContent();
+
+    String getName();
+}

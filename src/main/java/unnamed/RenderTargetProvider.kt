@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Supplies a render target. getRenderTarget may return null.
+ */
+interface RenderTargetProvider {
+  fun getRenderTarget(): ListHead?
+  fun isActive():Boolean
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Emits a single START command, so sharing begins right away.
+ */
+class SharingStartedEagerly : SharingStrategy {
+    /**
+     * subscriptionCount is ignored, so sharing starts at once and is never stopped.
+     */
+    override fun share(subscriptionCount: StateFlow<Int>): Flow<SubscriptionCommand> {
+        return flowOf(SubscriptionCommand.START)
+    }
+
+    override fun toString(): String = "SharingStarted.Eagerly"
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.compose.runtime.SnapshotMutationPolicy;
+
+public final class SnapshotStateHelper<T> {
+    @Nullable2
+    public static Object stubResult(SnapshotMutationPolicy snapshotMutationPolicy, Object first, Object second, Object third) {
+        return null;
+    }
+    /**
+     * Delegates to stubResult, so this also always returns null.
+     */
+    public static Object mutate(SnapshotMutationPolicy policy, Object first, Object second, Object third) {
+        return stubResult(policy, first, second, third);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members, so an instance carries no state.
+ */
+class StabilityConfig

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A stateless singleton with no members of its own.
+ */
+object StabilityMarker
