@@ -15,7 +15,6 @@ import javax.inject.Singleton
         AppModule::class,
 
         AppInjectionModule::class,
-        ActivityBindings::class,
 
     ]
 )

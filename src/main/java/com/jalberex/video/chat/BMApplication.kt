@@ -1,0 +1,54 @@
+package com.jalberex.video.chat
+
+import android.content.Context
+import com.facebook.drawee.backends.pipeline.Fresco
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import javax.inject.Inject
+import unnamed.DaggerAppComponent2
+import unnamed.MainProcessApplication
+
+/**
+ * The app. In its main process it builds the Dagger graph that injects activities and
+ * fragments, and sets up image loading.
+ */
+class BMApplication : MainProcessApplication(), HasAndroidInjector {
+
+    @Inject
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    override fun onCreate() {
+        instance = this
+        super.onCreate()
+    }
+
+    override fun onMainProcess() {
+        DaggerAppComponent2.builder().create(this).inject(this)
+        Fresco.initialize(this)
+    }
+
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
+
+    companion object {
+        @JvmStatic
+        lateinit var instance: BMApplication
+
+        @JvmStatic
+        val context: Context
+            @JvmName("context") get() = instance.applicationContext
+
+        @JvmStatic
+        val appContext: Context
+            @JvmName("appContextValue") get() = instance.applicationContext
+
+        @JvmStatic
+        fun getContext(): Context = instance.applicationContext
+
+        @JvmStatic
+        fun getAppContext(): Context = instance.applicationContext
+
+        @JvmStatic
+        fun appContext(): Context = instance.applicationContext
+    }
+}

@@ -1,0 +1,8 @@
+package com.jalberex.video.chat.business.main
+
+import com.jalberex.video.chat.base.BaseActivity
+
+/**
+ * The main page.
+ */
+class MainActivity : BaseActivity()

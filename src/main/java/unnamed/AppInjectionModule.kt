@@ -1,0 +1,16 @@
+package unnamed
+
+import com.jalberex.video.chat.business.main.MainActivity
+import dagger.Module
+import dagger.android.ContributesAndroidInjector
+import dagger.android.support.AndroidSupportInjectionModule
+
+/**
+ * The injectors of the activities and fragments that the app holds, in the style of
+ * [ActivityBindings]; dagger-android's support module dispatches them.
+ */
+@Module(includes = [AndroidSupportInjectionModule::class])
+abstract class AppInjectionModule {
+    @ContributesAndroidInjector
+    abstract fun mainActivity(): MainActivity
+}
