@@ -15,7 +15,7 @@ sealed class ApiResult2<T> {
          */
         fun <T> create(error: Throwable): ApiErrorResponse<T> {
             if (error is UnknownHostException) {
-                AppConfig.setChannelName(ChannelProvider.getChannelName())
+                AppConfig.channelName = ChannelProvider.getChannelName()
             }
             return ApiErrorResponse(error.message ?: "unknown error")
         }
@@ -31,7 +31,7 @@ sealed class ApiResult2<T> {
                         // HTTP success alone is not enough. A body whose getCode returns a nonzero
                         // integer becomes ApiFailure, while a missing, null or non-numeric code
                         // counts as success.
-                        val code = body::class.java.getMethod("getCode").invoke(body)
+                        val code = body!!::class.java.getMethod("getCode").invoke(body)
                         if (code != null) {
                             status = code.toString().toIntOrNull()
                         }

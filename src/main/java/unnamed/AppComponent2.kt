@@ -19,6 +19,7 @@ import javax.inject.Singleton
     ]
 )
 interface AppComponent2 : AndroidInjector<BMApplication> {
+    fun mineRepository(): MineRepository
 
     /**
      * The builder takes the BMApplication instance and creates the component that injects it.

@@ -4,12 +4,26 @@ import android.content.Context
 import com.jalberex.video.chat.BMApplication
 import dagger.Module
 import dagger.Provides
+import javax.inject.Singleton
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 
 /**
- * App-wide bindings of [AppComponent2].
+ * App-wide bindings of [AppComponent2]. The HTTP client and Retrofit are the ones
+ * [HttpClientHolder] holds; the Retrofit services come from that Retrofit.
  */
 @Module
 class AppModule {
     @Provides
     fun provideContext(application: BMApplication): Context = application
+
+    @Provides
+    fun provideOkHttpClient(): OkHttpClient = HttpClientHolder.okHttpClient()
+
+    @Provides
+    fun provideRetrofit(): Retrofit = HttpClientHolder.retrofit()
+
+    @Singleton
+    @Provides
+    fun provideLocalCache(retrofit: Retrofit): LocalCache = retrofit.create(LocalCache::class.java)
 }

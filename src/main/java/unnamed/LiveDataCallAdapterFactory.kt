@@ -32,7 +32,7 @@ class LiveDataCallAdapterFactory : CallAdapter.Factory() {
             returnType as ParameterizedType
         )
         val bodyRawType = getRawType(bodyType)
-        if (bodyRawType != ApiResponse::class.java) {
+        if (bodyRawType != ApiResponse::class.java && bodyRawType != ApiResult2::class.java) {
             throw IllegalArgumentException("type must be a resource")
         }
 

@@ -1,0 +1,65 @@
+package unnamed
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import backend.BackendServer
+import com.aig.pepper.proto.UserMediaEdit
+import com.jalberex.video.chat.BMApplication
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MineRepositoryTest {
+    private lateinit var repository: MineRepository
+
+    @Before
+    fun setUp() {
+        server
+        val app = RuntimeEnvironment.getApplication() as BMApplication
+        repository = (DaggerAppComponent2.builder().create(app) as AppComponent2).mineRepository()
+    }
+
+    @Test
+    fun princessGradeAndMediaIsWhatTheServerHolds() {
+        assertEquals(-1, result(repository.getPrincessGradeAndMedia()).data!!.reviewStatus)
+
+        val edit = UserMediaEdit.UserMediaEditReq.newBuilder().setUrl("https://cdn.test/v.mp4").setCoverUrl("https://cdn.test/c.jpg")
+        assertEquals(LoadState.SUCCESS, result(repository.editMedia(edit.build())).status)
+
+        val entity = result(repository.getPrincessGradeAndMedia()).data!!
+        assertEquals(0, entity.code)
+        assertEquals(BackendServer.REVIEW_PENDING, entity.reviewStatus)
+        assertEquals("https://cdn.test/v.mp4", entity.realUrl)
+        assertEquals("https://cdn.test/c.jpg", entity.coverUrl)
+    }
+
+    @Test
+    fun serverErrorCodeReachesTheCallerAsError() {
+        val res = result(repository.editMedia(UserMediaEdit.UserMediaEditReq.getDefaultInstance()))
+        assertEquals(LoadState.ERROR, res.status)
+        assertEquals(BackendServer.CODE_INVALID_PARAM, res.data!!.code)
+    }
+
+    /** Observes until the resource leaves LOADING, running the main looper meanwhile. */
+    private fun <T> result(live: LiveData<Resource<T>>): Resource<T> {
+        var last: Resource<T>? = null
+        live.observeForever { last = it }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (last?.status != LoadState.SUCCESS && last?.status != LoadState.ERROR && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return last!!
+    }
+
+    companion object {
+        private val server by lazy {
+            BackendServer.start().also { System.setProperty(ApiHosts.BASE_URL_PROPERTY, it.baseUrl) }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package backend
+
+import com.aig.pepper.proto.GradeAndMediaGet
+import com.aig.pepper.proto.UserMediaEdit
+import com.google.protobuf.MessageLite
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+
+/**
+ * Stands for the app's REST backend, which no one can reach from here: a small HTTP server on
+ * localhost answering the paths of the app's Retrofit services, protobuf request in, protobuf
+ * response out, with its state in memory (what a set call stores, a get call returns). A path it
+ * does not know answers 404.
+ *
+ * Start it with [start] (port 0: any free one) and point the app at it by setting the system
+ * property `api.base.url` (unnamed.ApiHosts.BASE_URL_PROPERTY) to [baseUrl].
+ */
+class BackendServer private constructor(private val server: HttpServer) {
+
+    /** The intro video the princess set last, or null while she has none. */
+    @Volatile
+    private var media: UserMediaEdit.UserMediaEditReq? = null
+
+    private val routes: Map<String, (ByteArray) -> MessageLite> = mapOf(
+        "/user-web/user/grade/media/get" to { body ->
+            GradeAndMediaGet.GradeAndMediaGetReq.parseFrom(body)
+            val current = media
+            GradeAndMediaGet.GradeAndMediaGetRes.newBuilder().apply {
+                if (current == null) {
+                    reviewStatus = REVIEW_NONE
+                } else {
+                    reviewStatus = REVIEW_PENDING
+                    realUrl = current.url
+                    coverUrl = current.coverUrl
+                }
+            }.build()
+        },
+        "/user-web/user/media/edit" to { body ->
+            val req = UserMediaEdit.UserMediaEditReq.parseFrom(body)
+            val res = UserMediaEdit.UserMediaEditRes.newBuilder()
+            if (req.url.isBlank()) {
+                res.setCode(CODE_INVALID_PARAM).setMsg("url is empty")
+            } else {
+                media = req
+            }
+            res.build()
+        },
+    )
+
+    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    init {
+        server.createContext("/") { exchange -> exchange.use { answer(it) } }
+    }
+
+    private fun answer(exchange: HttpExchange) {
+        val route = routes[exchange.requestURI.path]
+        if (route == null || exchange.requestMethod != "POST") {
+            exchange.sendResponseHeaders(404, -1)
+            return
+        }
+        val out = route(exchange.requestBody.readBytes()).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/x-protobuf")
+        // -1: no body (an empty message has no bytes)
+        exchange.sendResponseHeaders(200, if (out.isEmpty()) -1 else out.size.toLong())
+        if (out.isNotEmpty()) exchange.responseBody.write(out)
+    }
+
+    fun stop() = server.stop(0)
+
+    companion object {
+        const val CODE_INVALID_PARAM = 1
+        const val REVIEW_NONE = -1
+        const val REVIEW_PENDING = 0
+
+        @JvmStatic
+        fun start(port: Int = 0): BackendServer {
+            val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+            return BackendServer(server).also { server.start() }
+        }
+    }
+}
