@@ -178,7 +178,7 @@ object LevelNoticeManager {
      * values.
      */
     fun fetchUserLevel() {
-        val call = BaseOkHttpNetworkManager.okHttpClient().newCall(
+        val call = HttpClientHolder.okHttpClient().newCall(
             Request.Builder().url(AppConfig.channelName + "task-web/level/simpleGet")
                 .post(
                     LevelRewardsSimpleGet.Req.newBuilder().build().toByteArray().toRequestBody(
@@ -231,7 +231,7 @@ object LevelNoticeManager {
     private fun reportWatchDuration(anchorData: LiveInfoEntity, stayDurationMs: Long) {
         // 2 for a private show, 0 otherwise. The same value fills both live type fields.
         val liveType = if (anchorData.isPrivateShow) 2 else 0
-        val call = BaseOkHttpNetworkManager.okHttpClient().newCall(
+        val call = HttpClientHolder.okHttpClient().newCall(
             Request.Builder().url(AppConfig.channelName + "online/user/report")
                 .post(
                     OnlineUserReport.Req.newBuilder()
@@ -283,7 +283,7 @@ object LevelNoticeManager {
      */
     fun reportTaskEvent(taskCnt:Int){
         if (LevelNoticeManager.taskCooldownUntil > System.currentTimeMillis()) return
-        val call = BaseOkHttpNetworkManager.okHttpClient().newCall(
+        val call = HttpClientHolder.okHttpClient().newCall(
             Request.Builder().url(AppConfig.channelName + "task-web/task/user/event")
                 .post(
                     TaskUserEvent.Req.newBuilder().setTaskType(1).setTaskCnt(taskCnt)

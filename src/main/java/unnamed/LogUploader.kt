@@ -70,7 +70,7 @@ object LogUploader {
      */
     private fun reportLog(date: String, url: String) {
         val okHttpClient =
-            HttpClientHolder.getOkHttpClient()
+            HttpClientHolder.okHttpClient()
         val build = Request.Builder()
         val req = RequestBuilderExt.withPath(
             AppConfig.getChannelName(),

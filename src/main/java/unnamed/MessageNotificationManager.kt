@@ -71,8 +71,8 @@ object MessageNotificationManager {
             onSuccess(briefProfileById)
             return
         }
-        HttpClientHolder.okHttpClient.newCall(
-            Request.Builder().url(ApiHost.baseUrl() + "user-web/user/batch/profile/get")
+        HttpClientHolder.okHttpClient().newCall(
+            Request.Builder().url(ApiHosts.baseUrl() + "user-web/user/batch/profile/get")
                 .post(RequestBody.create("application/x-protobuf".toMediaTypeOrNull(), UserBatchProfileGet.UserBatchProfileGetReq.newBuilder().addUids(id).setQueryLabels(1).build().toByteArray()))
                 .build()
         )

@@ -280,11 +280,11 @@ object ResourceProvider {
      */
     fun logoutAndRestart() {
         //取消所有请求
-        OkHttpHolder.client.dispatcher().runningCalls()
+        HttpClientHolder.okHttpClient().dispatcher.runningCalls()
             .forEach {
                 it.cancel()
             }
-        OkHttpHolder.client.dispatcher().queuedCalls()
+        HttpClientHolder.okHttpClient().dispatcher.queuedCalls()
             .forEach {
                 it.cancel()
             }
