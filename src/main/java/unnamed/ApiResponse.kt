@@ -24,3 +24,8 @@ data class ApiFailure<T>(
     val body: T,
     val headers: String?,
 ) : ApiResult2<T>()
+
+/**
+ * The name some resources give [ApiResponse] in their overrides.
+ */
+typealias ApiResponseBody<T> = ApiResponse<T>

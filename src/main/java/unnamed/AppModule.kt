@@ -26,4 +26,8 @@ class AppModule {
     @Singleton
     @Provides
     fun provideLocalCache(retrofit: Retrofit): LocalCache = retrofit.create(LocalCache::class.java)
+
+    @Singleton
+    @Provides
+    fun provideKvSource(retrofit: Retrofit): KvSource = retrofit.create(KvSource::class.java)
 }
