@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.BackendServer
 import java.io.File
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -16,9 +17,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import unnamed.ApiHosts
 
 /**
- * The start command (README): boots the app under Robolectric, starts an activity of the manifest
+ * The start command (README): starts the stand-in backend on this machine and points the app's
+ * base URL at it, boots the app under Robolectric, starts an activity of the manifest
  * (SplashActivity unless `-Dactivity=` names another), follows the activities it opens, prints the
  * texts each screen shows and writes a PNG of the last one (`-Dscreen=`, default target/screen.png).
  * Not a test: surefire does not pick it up; `mvn -q test -Pstart` runs it.
@@ -29,6 +32,8 @@ class StartScreen {
 
     @Test
     fun start() {
+        val server = BackendServer.start()
+        System.setProperty(ApiHosts.BASE_URL_PROPERTY, server.baseUrl)
         val name = System.getProperty("activity")?.takeIf { it.isNotBlank() }
             ?: "com.jalberex.video.chat.business.splash.SplashActivity"
         var intent: Intent? = Intent().setClassName("com.cuteupro.videochat", name)
