@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalberex.video.chat.business.main.MainActivity
+import com.jalberex.video.chat.business.splash.SplashActivity
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 import dagger.android.support.AndroidSupportInjectionModule
@@ -13,4 +14,7 @@ import dagger.android.support.AndroidSupportInjectionModule
 abstract class AppInjectionModule {
     @ContributesAndroidInjector
     abstract fun mainActivity(): MainActivity
+
+    @ContributesAndroidInjector
+    abstract fun splashActivity(): SplashActivity
 }

@@ -68,11 +68,11 @@ object AppPreferences {
      * for the device whatever user is logged in.
      */
     fun isSpMigrated(): Boolean {
-        return getMmkvValue(KEY_SP_MIGRATED, false, "config")
+        return KEY_SP_MIGRATED.getMmkvValue(false, "config")
     }
 
     fun saveSpMigrated(value: Boolean): Boolean {
-        return putMmkvValue(value, KEY_SP_MIGRATED, "config")
+        return value.putMmkvValue(KEY_SP_MIGRATED, "config")
     }
 
     /**
@@ -80,25 +80,25 @@ object AppPreferences {
      * until a code is saved.
      */
     fun saveActivateCode(code: String) {
-        putMmkvValue(code, KEY_ACTIVATE_CODE, KEY_ACTIVATE_CODE_FILE)
+        code.putMmkvValue(KEY_ACTIVATE_CODE, KEY_ACTIVATE_CODE_FILE)
     }
 
     fun getActivateCode(): String {
-        return getMmkvValue(KEY_ACTIVATE_CODE, "", KEY_ACTIVATE_CODE_FILE)
+        return KEY_ACTIVATE_CODE.getMmkvValue("", KEY_ACTIVATE_CODE_FILE)
     }
 
     fun saveMatchConfigRequested(requested: Boolean) {
         // Per-user values go to the store named by UserManager.userMmkvId(), so switching users
         // switches to that user's values.
-        putMmkvValue(requested, KEY_MATCH_CONFIG_REQUESTED, UserManager.userMmkvId())
+        requested.putMmkvValue(KEY_MATCH_CONFIG_REQUESTED, UserManager.userMmkvId())
     }
 
     fun saveLastRegisterBindType(bindType: Int): Boolean {
-        return putMmkvValue(bindType, KEY_LAST_REGISTER_BIND_TYPE, UserManager.userMmkvId())
+        return bindType.putMmkvValue(KEY_LAST_REGISTER_BIND_TYPE, UserManager.userMmkvId())
     }
 
     fun getLastRegisterBindType(): Int {
-        return getMmkvValue(KEY_LAST_REGISTER_BIND_TYPE, 0, UserManager.userMmkvId())
+        return KEY_LAST_REGISTER_BIND_TYPE.getMmkvValue(0, UserManager.userMmkvId())
     }
 
     /**
@@ -106,15 +106,15 @@ object AppPreferences {
      * false.
      */
     fun markRankGuideShown(): Boolean {
-        val showed = getMmkvValue(KEY_RANK_GUIDE_SHOWED, false)
+        val showed = KEY_RANK_GUIDE_SHOWED.getMmkvValue(false)
         if (!showed) {
-            putMmkvValue(true, KEY_RANK_GUIDE_SHOWED)
+            true.putMmkvValue(KEY_RANK_GUIDE_SHOWED)
         }
         return !showed
     }
 
     fun saveDiamondDiscountMatchEnd(ended: Boolean): Boolean {
-        return putMmkvValue(ended, KEY_DIAMOND_DISCOUNT_MATCH_END, UserManager.userMmkvId())
+        return ended.putMmkvValue(KEY_DIAMOND_DISCOUNT_MATCH_END, UserManager.userMmkvId())
     }
 
     /**
@@ -122,7 +122,7 @@ object AppPreferences {
      * saveMatchConfigRequested(false) is written for this user.
      */
     fun canShowMatchConfig(): Boolean {
-        val requested = getMmkvValue(KEY_MATCH_CONFIG_REQUESTED, true, UserManager.userMmkvId())
+        val requested = KEY_MATCH_CONFIG_REQUESTED.getMmkvValue(true, UserManager.userMmkvId())
         PPLog.i("canShowMatchConfig", "canShowMatchConfig:$requested")
         return requested
     }
@@ -132,16 +132,16 @@ object AppPreferences {
      * saveDiamondDiscountMatchEnd(true) runs for this user.
      */
     fun canShowDiamondDiscountMatch() =
-        UserManager.isHighPriceUser() && !isDiamondDiscountBrought() && getMmkvValue(
-            KEY_DIAMOND_DISCOUNT_MATCH_END, false, UserManager.userMmkvId()
+        UserManager.isHighPriceUser() && !isDiamondDiscountBrought() && KEY_DIAMOND_DISCOUNT_MATCH_END.getMmkvValue(
+            false, UserManager.userMmkvId()
         )
 
     fun saveServiceMd5(md5: String): Boolean {
-        return putMmkvValue(md5, KEY_SERVICE_MD5, MMKV_STORE_ID)
+        return md5.putMmkvValue(KEY_SERVICE_MD5, MMKV_STORE_ID)
     }
 
     fun getServiceMd5(): Nothing? {
-        return getMmkvValue(KEY_SERVICE_MD5, null, MMKV_STORE_ID)
+        return KEY_SERVICE_MD5.getMmkvValue(null, MMKV_STORE_ID)
     }
 
     /**
@@ -160,52 +160,52 @@ object AppPreferences {
      * methods. Nothing here sets them back to true.
      */
     fun isSelectGift(): Boolean {
-        return getMmkvValue(KEY_SELECT_GIFT, true, UserManager.userMmkvId())
+        return KEY_SELECT_GIFT.getMmkvValue(true, UserManager.userMmkvId())
     }
 
     fun isSelectGiftAmountEnabled(): Boolean {
-        return getMmkvValue(KEY_SELECT_GIFT_AMOUNT, true, UserManager.userMmkvId())
+        return KEY_SELECT_GIFT_AMOUNT.getMmkvValue(true, UserManager.userMmkvId())
     }
 
     fun clearSelectGift(): Boolean {
-        return putMmkvValue(false, KEY_SELECT_GIFT, UserManager.userMmkvId())
+        return false.putMmkvValue(KEY_SELECT_GIFT, UserManager.userMmkvId())
     }
 
     fun clearSelectGiftAmount(): Boolean {
-        return putMmkvValue(false, KEY_SELECT_GIFT_AMOUNT, UserManager.userMmkvId())
+        return false.putMmkvValue(KEY_SELECT_GIFT_AMOUNT, UserManager.userMmkvId())
     }
 
     fun isQuickCallShown(): Boolean {
-        return getMmkvValue(KEY_QUICK_CALL_SHOW, false, UserManager.userMmkvId())
+        return KEY_QUICK_CALL_SHOW.getMmkvValue(false, UserManager.userMmkvId())
     }
 
     fun saveQuickCallShow(show: Boolean) {
-        putMmkvValue(show, KEY_QUICK_CALL_SHOW, UserManager.userMmkvId())
+        show.putMmkvValue(KEY_QUICK_CALL_SHOW, UserManager.userMmkvId())
     }
 
 
     fun isLuckGiftGuide(): Boolean {
-        return getMmkvValue(KEY_LUCK_GIFT_GUIDE, true, UserManager.userMmkvId())
+        return KEY_LUCK_GIFT_GUIDE.getMmkvValue(true, UserManager.userMmkvId())
     }
 
     fun clearLuckGiftGuide(): Boolean {
-        return putMmkvValue(false, KEY_LUCK_GIFT_GUIDE, UserManager.userMmkvId())
+        return false.putMmkvValue(KEY_LUCK_GIFT_GUIDE, UserManager.userMmkvId())
     }
 
     fun isLiveGiftGuideShown(): Boolean {
-        return getMmkvValue(KEY_LIVE_GIFT_GUIDE_SHOWN, true, UserManager.userMmkvId())
+        return KEY_LIVE_GIFT_GUIDE_SHOWN.getMmkvValue(true, UserManager.userMmkvId())
     }
 
     fun clearLiveGiftGuideShown(): Boolean {
-        return putMmkvValue(false, KEY_LIVE_GIFT_GUIDE_SHOWN, UserManager.userMmkvId())
+        return false.putMmkvValue(KEY_LIVE_GIFT_GUIDE_SHOWN, UserManager.userMmkvId())
     }
 
     fun isLiveFollowGuideShown(): Boolean {
-        return getMmkvValue(KEY_LIVE_FOLLOW_GUIDE_SHOWN, true, UserManager.userMmkvId())
+        return KEY_LIVE_FOLLOW_GUIDE_SHOWN.getMmkvValue(true, UserManager.userMmkvId())
     }
 
     fun clearLiveFollowGuideShown(): Boolean {
-        return putMmkvValue(false, KEY_LIVE_FOLLOW_GUIDE_SHOWN, UserManager.userMmkvId())
+        return false.putMmkvValue(KEY_LIVE_FOLLOW_GUIDE_SHOWN, UserManager.userMmkvId())
     }
 
     /**
@@ -214,14 +214,14 @@ object AppPreferences {
      * default matches neither name.
      */
     fun updatePushPermission(context: Context) {
-        val lastKey = getMmkvValue(KEY_PUSH_PERMISSION_ON, "")
+        val lastKey = KEY_PUSH_PERMISSION_ON.getMmkvValue("")
         val newKey = if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             "push_permission_on"
         } else {
             "push_permission_off"
         }
         if (lastKey != newKey) {
-            putMmkvValue(newKey, KEY_PUSH_PERMISSION_ON)
+            newKey.putMmkvValue(KEY_PUSH_PERMISSION_ON)
             Analytics.trackEvent(newKey)
         }
     }
@@ -229,22 +229,22 @@ object AppPreferences {
     // 展示过钻石优惠见面礼后，优惠倒计时真正结束时为true
     // 购买钻石成功为false
     fun isDiamondDiscountBrought(): Boolean {
-        return getMmkvValue(KEY_DIAMOND_DISCOUNT_BROUGHT, false, UserManager.userMmkvId())
+        return KEY_DIAMOND_DISCOUNT_BROUGHT.getMmkvValue(false, UserManager.userMmkvId())
     }
 
     // 展示过钻石优惠见面礼后，优惠倒计时真正结束时为true
     // 购买钻石成功为false
     fun saveDiamondDiscountBrought(brought: Boolean): Boolean {
-        return putMmkvValue(brought, KEY_DIAMOND_DISCOUNT_BROUGHT, UserManager.userMmkvId())
+        return brought.putMmkvValue(KEY_DIAMOND_DISCOUNT_BROUGHT, UserManager.userMmkvId())
     }
 
     fun saveShowLiveGuide(isShow: Boolean): Boolean {
-        return putMmkvValue(isShow, KEY_SHOW_LIVE_GUIDE, UserManager.userMmkvId())
+        return isShow.putMmkvValue(KEY_SHOW_LIVE_GUIDE, UserManager.userMmkvId())
     }
 
     // 获取是否显示过直播间的引导界面
     fun isShowLiveGuide(): Boolean {
-        return getMmkvValue(KEY_SHOW_LIVE_GUIDE, false, UserManager.userMmkvId())
+        return KEY_SHOW_LIVE_GUIDE.getMmkvValue(false, UserManager.userMmkvId())
     }
 
     /**
@@ -252,14 +252,14 @@ object AppPreferences {
      * 30 for high-price users and 20 otherwise.
      */
     fun getMatchDiamondPrice() =
-        getMmkvValue(KEY_MATCH_DIAMOND_PRICE, if (UserManager.isHighPriceUser()) 30 else 20);
+        KEY_MATCH_DIAMOND_PRICE.getMmkvValue(if (UserManager.isHighPriceUser()) 30 else 20);
 
     fun saveMatchDiamondPrice(price: Int): Boolean {
-        return putMmkvValue(price, KEY_MATCH_DIAMOND_PRICE)
+        return price.putMmkvValue(KEY_MATCH_DIAMOND_PRICE)
     }
 
     fun getUploadTime(): Long {
-        return getMmkvValue(KEY_UPLOAD_TIME, 0L)
+        return KEY_UPLOAD_TIME.getMmkvValue(0L)
     }
 
     /**
@@ -267,15 +267,15 @@ object AppPreferences {
      * never saved.
      */
     fun saveUploadTime(time: Long = System.currentTimeMillis()): Boolean {
-        return putMmkvValue(time, KEY_UPLOAD_TIME)
+        return time.putMmkvValue(KEY_UPLOAD_TIME)
     }
 
     fun saveMatchTranslate(matchTranslate: Boolean): Boolean {
-        return putMmkvValue(matchTranslate, KEY_MATCH_TRANSLATE)
+        return matchTranslate.putMmkvValue(KEY_MATCH_TRANSLATE)
     }
 
     fun isMatchTranslate(): Boolean {
-        return getMmkvValue(KEY_MATCH_TRANSLATE, false)
+        return KEY_MATCH_TRANSLATE.getMmkvValue(false)
     }
 
     /**
@@ -283,32 +283,32 @@ object AppPreferences {
      * and 1 otherwise.
      */
     fun getMainDefaultTab(): Int {
-        return getMmkvValue(
-            KEY_MAIN_DEFAULT_TAB, if (UserManager.isFirstTabDefault()) 0 else 1, UserManager.userMmkvId()
+        return KEY_MAIN_DEFAULT_TAB.getMmkvValue(
+            if (UserManager.isFirstTabDefault()) 0 else 1, UserManager.userMmkvId()
         )
     }
 
     fun saveMainDefaultTab(defaultTab: Int): Boolean {
-        return putMmkvValue(defaultTab, KEY_MAIN_DEFAULT_TAB, UserManager.userMmkvId())
+        return defaultTab.putMmkvValue(KEY_MAIN_DEFAULT_TAB, UserManager.userMmkvId())
 
     }
 
     //是否展示过请求隐藏discordPreference
     fun saveHideDiscordConfigRequested(requested: Boolean) {
-        putMmkvValue(requested, KEY_HIDE_DISCORD_CONFIG_REQUESTED, UserManager.userMmkvId())
+        requested.putMmkvValue(KEY_HIDE_DISCORD_CONFIG_REQUESTED, UserManager.userMmkvId())
     }
 
 
     fun isHideLiveAll(): Boolean {
-        return getMmkvValue(KEY_HIDE_LIVE_ALL, false, UserManager.userMmkvId())
+        return KEY_HIDE_LIVE_ALL.getMmkvValue(false, UserManager.userMmkvId())
     }
 
     fun saveHideLiveAll(hide: Boolean): Boolean {
-        return putMmkvValue(hide, KEY_HIDE_LIVE_ALL, UserManager.userMmkvId())
+        return hide.putMmkvValue(KEY_HIDE_LIVE_ALL, UserManager.userMmkvId())
     }
 
     fun saveHideLiveConfigRequested(requested: Boolean) {
-        putMmkvValue(requested, KEY_HIDE_LIVE_CONFIG_REQUESTED, UserManager.userMmkvId())
+        requested.putMmkvValue(KEY_HIDE_LIVE_CONFIG_REQUESTED, UserManager.userMmkvId())
     }
 
     /**
@@ -316,17 +316,17 @@ object AppPreferences {
      * saveMatchConfigRequested(false) still satisfies this check.
      */
     fun isLiveConfigReady(): Boolean {
-        val liveRequested = getMmkvValue(KEY_HIDE_LIVE_CONFIG_REQUESTED, false, UserManager.userMmkvId())
+        val liveRequested = KEY_HIDE_LIVE_CONFIG_REQUESTED.getMmkvValue(false, UserManager.userMmkvId())
         val matchRequested = MMKV.mmkvWithID(UserManager.userMmkvId()).containsKey(KEY_MATCH_CONFIG_REQUESTED)
         return liveRequested && matchRequested
     }
 
     fun saveLiveRankShow(show: Boolean) {
-        putMmkvValue(show, KEY_LIVE_RANK_SHOW, UserManager.userMmkvId())
+        show.putMmkvValue(KEY_LIVE_RANK_SHOW, UserManager.userMmkvId())
     }
 
     fun saveImGiftShow(show: Boolean) {
-        putMmkvValue(show, KEY_IM_GIFT_SHOW, UserManager.userMmkvId())
+        show.putMmkvValue(KEY_IM_GIFT_SHOW, UserManager.userMmkvId())
     }
 
 
@@ -356,11 +356,11 @@ object AppPreferences {
      * Uses a literal key and the default store, so the count is shared across users.
      */
     fun getVisitorCount(): Int {
-        return getMmkvValue("visitor_count", 0)
+        return "visitor_count".getMmkvValue(0)
     }
 
     fun saveVisitorCount(visitorCount: Int): Boolean {
-        return putMmkvValue(visitorCount, "visitor_count")
+        return visitorCount.putMmkvValue("visitor_count")
     }
 
     /**
@@ -368,7 +368,7 @@ object AppPreferences {
      * text is not a JSON array.
      */
     fun getSplashBannerList(): JSONArray? {
-        val data = getMmkvValue(KEY_SPLASH_BANNER_LIST, "")
+        val data = KEY_SPLASH_BANNER_LIST.getMmkvValue("")
         return try {
             JSONArray(data)
         } catch (e: Exception) {
@@ -377,23 +377,23 @@ object AppPreferences {
     }
 
     fun saveSplashBanners(listString: String): Boolean {
-        return putMmkvValue(listString, KEY_SPLASH_BANNER_LIST)
+        return listString.putMmkvValue(KEY_SPLASH_BANNER_LIST)
     }
     fun saveSplashBannerShownId(id: Long): Boolean {
-        return putMmkvValue(id, KEY_SPLASH_BANNER_LAST_SHOW_ID)
+        return id.putMmkvValue(KEY_SPLASH_BANNER_LAST_SHOW_ID)
     }
     /**
      * -1 means no splash banner has been recorded as shown.
      */
     fun getSplashBannerLastShowId(): Long {
-        return getMmkvValue(KEY_SPLASH_BANNER_LAST_SHOW_ID, -1L)
+        return KEY_SPLASH_BANNER_LAST_SHOW_ID.getMmkvValue(-1L)
     }
 
     fun isLiveHideSpeedGift(): Boolean {
-        return getMmkvValue(KEY_LIVE_HIDE_SPEED_GIFT, false, UserManager.userMmkvId())
+        return KEY_LIVE_HIDE_SPEED_GIFT.getMmkvValue(false, UserManager.userMmkvId())
     }
 
     fun saveLiveHideSpeedGift(hide: Boolean) {
-        putMmkvValue(hide, KEY_LIVE_HIDE_SPEED_GIFT, UserManager.userMmkvId())
+        hide.putMmkvValue(KEY_LIVE_HIDE_SPEED_GIFT, UserManager.userMmkvId())
     }
 }

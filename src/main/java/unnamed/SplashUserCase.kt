@@ -54,7 +54,7 @@ class SplashUserCase : BaseState() {
         // 第一类入口：系统 scheme，例如 myapp://xxx
         val data = intent.data ?: Uri.EMPTY
         val dataString = data.toString()
-        val scheme = ResourceUtils.getString(this, R.string.app_scheme)
+        val scheme = baseActivity.getString(R.string.app_scheme)
         if (dataString.startsWith(scheme)) {
             PPLog.d(logTag, "intent data =$dataString")
             UserManager.getAccount().deepLink = dataString

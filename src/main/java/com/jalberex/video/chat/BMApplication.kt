@@ -2,6 +2,7 @@ package com.jalberex.video.chat
 
 import android.content.Context
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.tencent.mmkv.MMKV
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -11,7 +12,7 @@ import unnamed.MainProcessApplication
 
 /**
  * The app. In its main process it builds the Dagger graph that injects activities and
- * fragments, and sets up image loading.
+ * fragments, and sets up storage and image loading.
  */
 class BMApplication : MainProcessApplication(), HasAndroidInjector {
 
@@ -24,6 +25,7 @@ class BMApplication : MainProcessApplication(), HasAndroidInjector {
     }
 
     override fun onMainProcess() {
+        MMKV.initialize(this)
         DaggerAppComponent2.builder().create(this).inject(this)
         Fresco.initialize(this)
     }

@@ -1,0 +1,28 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.jalberex.video.chat.BMApplication
+
+/**
+ * The signed-in account as the device keeps it: its id, token and profile in the default store
+ * (the keys [SpToMmkvMigrator] copies there), its own settings in the store named after its id,
+ * and the deep link the app was opened with.
+ */
+object AccountSession {
+    var deepLink: String? = null
+
+    /** Null while nobody is signed in (the stored uid is 0). */
+    fun getUserId(): Long? = "uid".getMmkvValue(0L).takeIf { it != 0L }
+
+    fun token(): String? = "userToken".getMmkvValue("").ifEmpty { null }
+
+    /** The name of the signed-in user's own preferences file and store: the user id, or "0". */
+    fun getUserSpName(): String = getUserId()?.toString() ?: "0"
+
+    fun getDefaultPreferences(): SharedPreferences =
+        getPreferences(BMApplication.getAppContext().packageName + "_preferences")
+
+    fun getPreferences(name: String): SharedPreferences =
+        BMApplication.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE)
+}

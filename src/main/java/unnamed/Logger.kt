@@ -1,0 +1,12 @@
+package unnamed
+
+import com.cig.log.PPLog
+
+/**
+ * Writes one line to the app's log under [tag]: the message followed by its detail.
+ */
+object Logger {
+    fun log(msg: String?, detail: String?, tag: String) {
+        PPLog.i(tag, "$msg$detail")
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import android.content.SharedPreferences
+
+/**
+ * The app's view of the signed-in user, read from [AccountSession].
+ */
+object UserManager {
+    data class UserInfo(val uid: Long, val username: String, val avatar: String, val gender: Int)
+
+    fun getAccount(): AccountSession = AccountSession
+
+    fun getAccessToken(): String? = AccountSession.token()
+
+    /** Null while nobody is signed in. */
+    fun getUserInfo(): UserInfo? = AccountSession.getUserId()?.let {
+        UserInfo(it, "username".getMmkvValue(""), "avatar".getMmkvValue(""), "gender".getMmkvValue(0))
+    }
+
+    fun userMmkvId(): String = AccountSession.getUserSpName()
+
+    fun getSharedPreferences(): SharedPreferences = AccountSession.getDefaultPreferences()
+
+    /** Set for the account by the server; a user who pays the higher match price. */
+    fun isHighPriceUser(): Boolean = "high_price_user".getMmkvValue(false)
+
+    /** Whether the main page opens on its first tab; so unless the server said otherwise. */
+    fun isFirstTabDefault(): Boolean = "first_tab_default".getMmkvValue(true)
+}
