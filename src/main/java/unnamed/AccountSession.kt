@@ -10,7 +10,12 @@ import com.jalberex.video.chat.BMApplication
  * and the deep link the app was opened with.
  */
 object AccountSession {
+    val instance get() = this
+
     var deepLink: String? = null
+
+    /** The base of the account's H5 pages. */
+    var h5BaseUrl = AppConfig.h5BaseUrl
 
     /** Null while nobody is signed in (the stored uid is 0). */
     fun getUserId(): Long? = "uid".getMmkvValue(0L).takeIf { it != 0L }
@@ -19,6 +24,8 @@ object AccountSession {
 
     /** The name of the signed-in user's own preferences file and store: the user id, or "0". */
     fun getUserSpName(): String = getUserId()?.toString() ?: "0"
+
+    fun getMmkvName(): String = getUserSpName()
 
     fun getDefaultPreferences(): SharedPreferences =
         getPreferences(BMApplication.getAppContext().packageName + "_preferences")

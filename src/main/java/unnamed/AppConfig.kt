@@ -6,6 +6,7 @@ object AppConfig {
     var requestTimeout = 10
     // 当前IM名称
     var imAppName = "PPIM"
+    var imTag = "PPIM"
 
     // 服务器
     const val ENV_STAGE = "stage"
@@ -89,6 +90,12 @@ object AppConfig {
         "kilo.example"
     )
     var channelName = ""
+
+    // 日志目录（以分隔符结尾），未设置时为 null
+    var appLogRoot: String? = null
+    var zegoLogRoot: String? = null
+    // 启动日志文件，空则不上传
+    var lamourPath = ""
 
     /**
      * Stays null until assigned, so readers must handle the null case.

@@ -27,13 +27,13 @@ class BeautifySettings {
         AccountSession.instance.h5BaseUrl = BEAUTIFY_ID
         // Stored values replace the defaults set above; a key missing from the store falls back to
         // the same default (76, 0, 10, 0, 0, 0, true).
-        smooth.value = getMmkvInstanceValue(SMOOTH_KEY, 76, store)
-        redden.value = getMmkvInstanceValue(REDDEN_KEY, 0, store)
-        whiten.value = getMmkvInstanceValue(WHITEN_KEY, 10, store)
-        enlargeEye.value = getMmkvInstanceValue(ENLARGE_EYE_KEY, 0, store)
-        shrinkFace.value = getMmkvInstanceValue(SHRINK_FACE_KEY, 0, store)
-        shrinkJaw.value = getMmkvInstanceValue(SHRINK_JAW_KEY, 0, store)
-        open.value = getMmkvInstanceValue(OPEN_KEY, true, store)
+        smooth.value = SMOOTH_KEY.getMmkvInstanceValue(76, store)
+        redden.value = REDDEN_KEY.getMmkvInstanceValue(0, store)
+        whiten.value = WHITEN_KEY.getMmkvInstanceValue(10, store)
+        enlargeEye.value = ENLARGE_EYE_KEY.getMmkvInstanceValue(0, store)
+        shrinkFace.value = SHRINK_FACE_KEY.getMmkvInstanceValue(0, store)
+        shrinkJaw.value = SHRINK_JAW_KEY.getMmkvInstanceValue(0, store)
+        open.value = OPEN_KEY.getMmkvInstanceValue(true, store)
     }
 
     /**

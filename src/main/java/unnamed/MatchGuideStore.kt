@@ -19,9 +19,9 @@ object MatchGuideStore {
      */
     fun isDiscoverGuideShown(): Boolean {
         if (discoverGuideEnabled) {
-            val flag = getMmkvValue(KEY_DISCOVER_GUIDE, 0, AccountSession.getMmkvName()) as Int
+            val flag = KEY_DISCOVER_GUIDE.getMmkvValue(0, AccountSession.getMmkvName()) as Int
             discoverGuideEnabled = (flag == 0)
-            putMmkvValue(value = 1, key = KEY_DISCOVER_GUIDE, mmkvName = AccountSession.getMmkvName())
+            1.putMmkvValue(KEY_DISCOVER_GUIDE, AccountSession.getMmkvName())
         }
         return discoverGuideEnabled
     }
@@ -37,7 +37,7 @@ object MatchGuideStore {
     }
 
     fun canShowMatchRule(): Boolean {
-        return getMmkvValue(KEY_MATCH_RULE, true, AccountSession.getMmkvName()) as Boolean
+        return KEY_MATCH_RULE.getMmkvValue(true, AccountSession.getMmkvName()) as Boolean
     }
 
     /**
@@ -45,29 +45,29 @@ object MatchGuideStore {
      * second returns true.
      */
     fun incrementMuteCount(): Boolean {
-        val count = (getMmkvValue(KEY_MATCH_MUTE_BUTTON, 0, AccountSession.getMmkvName()) as Int) + 1
-        putMmkvValue(value = count, key = KEY_MATCH_MUTE_BUTTON, mmkvName = AccountSession.getMmkvName())
+        val count = (KEY_MATCH_MUTE_BUTTON.getMmkvValue(0, AccountSession.getMmkvName()) as Int) + 1
+        count.putMmkvValue(KEY_MATCH_MUTE_BUTTON, AccountSession.getMmkvName())
         return count == 2
     }
 
     fun shouldShowRenewGiftGuide(): Boolean {
-        return getMmkvValue(KEY_RENEW_GIFT_GUIDE, false, AccountSession.getMmkvName()) as Boolean
+        return KEY_RENEW_GIFT_GUIDE.getMmkvValue(false, AccountSession.getMmkvName()) as Boolean
     }
 
     fun isPostPicUnsupported(): Boolean {
         // Unset reads as 0, so this stays true until markPostPicProto stores 1.
-        return (getMmkvValue(KEY_POST_PIC_PROTO, 0, AccountSession.getMmkvName()) as Int) == 0
+        return (KEY_POST_PIC_PROTO.getMmkvValue(0, AccountSession.getMmkvName()) as Int) == 0
     }
 
     fun resetMatchRule() {
-        putMmkvValue(value = false, key = KEY_MATCH_RULE, mmkvName = AccountSession.getMmkvName())
+        false.putMmkvValue(KEY_MATCH_RULE, AccountSession.getMmkvName())
     }
 
     fun setRenewGiftGuide() {
-        putMmkvValue(value = true, key = KEY_RENEW_GIFT_GUIDE, mmkvName = AccountSession.getMmkvName())
+        true.putMmkvValue(KEY_RENEW_GIFT_GUIDE, AccountSession.getMmkvName())
     }
 
     fun markPostPicProto() {
-        putMmkvValue(value = 1, key = KEY_POST_PIC_PROTO, mmkvName = AccountSession.getMmkvName())
+        1.putMmkvValue(KEY_POST_PIC_PROTO, AccountSession.getMmkvName())
     }
 }

@@ -48,7 +48,7 @@ class ProtoLinkText(@ColorRes val protoStrColor: Int, val isUnderLine: Boolean =
         val spannableString = SpannableString(text).apply {
             val protoSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    CallLauncher.openWebView(AppConfig.getLogUrl(), true)
+                    CallLauncher.openWebView(AppConfig.logUrl, true)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -61,7 +61,7 @@ class ProtoLinkText(@ColorRes val protoStrColor: Int, val isUnderLine: Boolean =
 
             val ppSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    CallLauncher.openWebView(AppConfig.getFeedbackUrl(), true)
+                    CallLauncher.openWebView(AppConfig.feedbackUrl, true)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {

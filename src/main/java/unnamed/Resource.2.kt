@@ -3,6 +3,6 @@ package unnamed
 /**
  * 结果封装类-此类无业务性
  * @param value T?
- * @param e Exception?
+ * @param exception Exception?
  */
-data class Resource<T>(var value: T? = null, var e: Exception? = null)
+data class Resource2<T>(var value: T? = null, var exception: Exception? = null)

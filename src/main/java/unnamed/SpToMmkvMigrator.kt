@@ -21,7 +21,7 @@ class SpToMmkvMigrator {
             }
         }
 
-        val spMigrated = AppSettings.isSpMigrated()
+        val spMigrated = AppPreferences.isSpMigrated()
 
         // The migration runs on the IO dispatcher and this method returns before it ends, so reads
         // made right after startup may not see copied values yet.
@@ -235,19 +235,19 @@ class SpToMmkvMigrator {
 
         // beauty settings
         with(HashMap<String, Any>()) {
-            put(BeautifySettings.getSmoothKey(), 76)
-            put(BeautifySettings.getReddenKey(), 0)
-            put(BeautifySettings.getWhitenKey(), 10)
-            put(BeautifySettings.getEnlargeEyeKey(), 0)
-            put(BeautifySettings.getShrinkFaceKey(), 0)
-            put(BeautifySettings.getShrinkJawKey(), 0)
-            put(BeautifySettings.getOpenKey(), true)
+            put(BeautifySettings.SMOOTH_KEY, 76)
+            put(BeautifySettings.REDDEN_KEY, 0)
+            put(BeautifySettings.WHITEN_KEY, 10)
+            put(BeautifySettings.ENLARGE_EYE_KEY, 0)
+            put(BeautifySettings.SHRINK_FACE_KEY, 0)
+            put(BeautifySettings.SHRINK_JAW_KEY, 0)
+            put(BeautifySettings.OPEN_KEY, true)
             copySpToKv(this, AccountSession.getUserSpName())
         }
 
         // The flag is set only after every copy returns. If the process dies or a copy throws
         // first, everything is copied again next launch.
-        AppSettings.saveSpMigrated(true)
+        AppPreferences.saveSpMigrated(true)
     }
 
     // An empty file name means the default SharedPreferences and the default MMKV instance
@@ -265,9 +265,9 @@ class SpToMmkvMigrator {
         // its file name.
         for (k in data.keys) {
             data[k].let {
-                val spValue = getSharedPrefValue(k, it, file)
-                putMmkvInstanceValue(spValue, k, mmkv)
-                getMmkvInstanceValue(k, it, mmkv)
+                val spValue = k.getSharedPrefValue(it, file)
+                spValue.putMmkvInstanceValue(k, mmkv)
+                k.getMmkvInstanceValue(it, mmkv)
                 Log.i("spToKv", "file:${spFileName}\t key:$k")
             }
         }

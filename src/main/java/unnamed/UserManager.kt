@@ -17,7 +17,7 @@ object UserManager {
         UserInfo(it, "username".getMmkvValue(""), "avatar".getMmkvValue(""), "gender".getMmkvValue(0))
     }
 
-    fun userMmkvId(): String = AccountSession.getUserSpName()
+    fun userMmkvId(): String = AccountSession.getMmkvName()
 
     fun getSharedPreferences(): SharedPreferences = AccountSession.getDefaultPreferences()
 

@@ -9,6 +9,7 @@ import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import unnamed.DaggerAppComponent2
 import unnamed.MainProcessApplication
+import unnamed.SpToMmkvMigrator
 
 /**
  * The app. In its main process it builds the Dagger graph that injects activities and
@@ -26,6 +27,7 @@ class BMApplication : MainProcessApplication(), HasAndroidInjector {
 
     override fun onMainProcess() {
         MMKV.initialize(this)
+        SpToMmkvMigrator().initAndMigrate()
         DaggerAppComponent2.builder().create(this).inject(this)
         Fresco.initialize(this)
     }
