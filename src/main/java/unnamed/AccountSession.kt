@@ -1,0 +1,50 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.aig.pepper.proto.UserProfileInfo
+import com.jalberex.video.chat.BMApplication
+
+/**
+ * The signed-in account as the device keeps it: its id, token and profile in the default store
+ * (the keys [SpToMmkvMigrator] copies there), its own settings in the store named after its id,
+ * and the deep link the app was opened with.
+ */
+object AccountSession {
+    val instance get() = this
+
+    var deepLink: String? = null
+
+    /** The base of the account's H5 pages. */
+    var h5BaseUrl = AppConfig.h5BaseUrl
+
+    /** Null while nobody is signed in (the stored uid is 0). */
+    fun getUserId(): Long? = "uid".getMmkvValue(0L).takeIf { it != 0L }
+
+    fun token(): String? = "userToken".getMmkvValue("").ifEmpty { null }
+
+    fun currentUid(): Long = getUserId() ?: 0L
+
+    fun updateProfile(profile: UserProfileInfo.UserProfile) {
+        profile.uid.putMmkvValue("uid")
+    }
+
+    fun updateDiamond(diamond: Long) {
+        diamond.putMmkvValue("diamond")
+    }
+
+    fun setVipSupportInfo(json: String) {
+        json.putMmkvValue("vip_support_info")
+    }
+
+    /** The name of the signed-in user's own preferences file and store: the user id, or "0". */
+    fun getUserSpName(): String = getUserId()?.toString() ?: "0"
+
+    fun getMmkvName(): String = getUserSpName()
+
+    fun getDefaultPreferences(): SharedPreferences =
+        getPreferences(BMApplication.getAppContext().packageName + "_preferences")
+
+    fun getPreferences(name: String): SharedPreferences =
+        BMApplication.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE)
+}
