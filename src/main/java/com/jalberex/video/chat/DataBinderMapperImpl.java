@@ -8,6 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cuteupro.videochat.R;
 import com.jalberex.video.chat.databinding.FragmentInnerMatchRecordBindingImpl;
+import com.jalberex.video.chat.databinding.FragmentMineBindingImpl;
+import com.jalberex.video.chat.databinding.ItemAlbumAddBindingImpl;
+import com.jalberex.video.chat.databinding.ItemAlbumBindingImpl;
 import com.jalberex.video.chat.databinding.ItemPhotoListEmptyBindingImpl;
 
 /**
@@ -24,6 +27,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_inner_match_record) {
             if ("layout/fragment_inner_match_record_0".equals(tag)) {
                 return new FragmentInnerMatchRecordBindingImpl(component, view);
+            }
+        } else if (layoutId == R.layout.fragment_mine) {
+            if ("layout/fragment_mine_0".equals(tag)) {
+                return new FragmentMineBindingImpl(component, view);
+            }
+        } else if (layoutId == R.layout.item_album) {
+            if ("layout/item_album_0".equals(tag)) {
+                return new ItemAlbumBindingImpl(component, view);
+            }
+        } else if (layoutId == R.layout.item_album_add) {
+            if ("layout/item_album_add_0".equals(tag)) {
+                return new ItemAlbumAddBindingImpl(component, view);
             }
         } else if (layoutId == R.layout.item_photo_list_empty) {
             if ("layout/item_photo_list_empty_0".equals(tag)) {
