@@ -18,8 +18,6 @@ import androidx.lifecycle.LifecycleOwner;
 import java.lang.ref.WeakReference;
 
 public abstract class ViewDataBinding extends BaseObservable {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private final View mRoot;
     protected final DataBindingComponent mBindingComponent;
     private final Observable[] mLocalFields;
@@ -30,6 +28,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
         executePendingBindings();
     };
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
     private ViewDataBinding mContainingBinding;
@@ -99,7 +98,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             }
             mPendingRebind = true;
         }
-        MAIN.post(mRebindRunnable);
+        mMainHandler.post(mRebindRunnable);
     }
 
     /** Brings the views up to date now. */
