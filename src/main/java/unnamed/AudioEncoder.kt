@@ -208,7 +208,7 @@ class AudioEncoder @Throws(Exception::class) constructor(bitRate: Int, sampleRat
             buffer = ByteBuffer.allocate(0)
             size = 0
         }
-        val input: ByteBuffer = buffer
+        val input: ByteBuffer = buffer!!
         var bufferConsumed: Boolean = false
         while (!bufferConsumed) {
             val inputBufferIndex: Int = encoder!!.dequeueInputBuffer(TIMEOUT_US.toLong())

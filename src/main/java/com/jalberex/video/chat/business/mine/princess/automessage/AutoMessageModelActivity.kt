@@ -20,7 +20,7 @@ import unnamed.SystemBarHelper
 class AutoMessageModelActivity :BaseActivity(){
 
     override fun createFragment(): BaseFragment {
-        return  AutoMessageModelFragment.createFragment()
+        return  AutoMessageModelFragment.newInstance()
     }
 
     override fun setupStatusBar() {

@@ -41,7 +41,7 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlin.random.Random
 import unnamed.AlbumNavigator
-import unnamed.CallManager
+import unnamed.CallState
 import unnamed.Injected
 import unnamed.MediaUtil
 import unnamed.NeedsPermissions
@@ -200,7 +200,7 @@ class AutoMessageModelFragment : BaseSimpleFragment<FragmentAutoMessageLayoutBin
             }
             R.id.editText2 -> {//录制声音
                 when {
-                    CallManager.isInCall() -> {
+                    CallState.isInCall() -> {
                         Toast.makeText(
                             this@AutoMessageModelFragment.activity ?: return,
                             getString(R.string.current_phonecall),

@@ -17,6 +17,6 @@ class RemoveItemAction(
         // position must be a valid index or removeAt throws. A null list skips removal, but the
         // adapter is still reloaded.
         AutoMessageModelFragment.autoMessages?.removeAt(position)
-        fragment.getAdapter().setData(AutoMessageModelFragment.autoMessages)
+        fragment.adapter.setData(AutoMessageModelFragment.autoMessages)
     }
 }

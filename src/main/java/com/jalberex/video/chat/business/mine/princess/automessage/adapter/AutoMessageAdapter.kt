@@ -176,10 +176,10 @@ class AutoMessageAdapter :
             })
             binding.editText.addTextChangedListener(object : SimpleTextWatcher() {
                 override fun afterTextChanged(s: Editable?) {
-                    // Indexes the fragment's shared autoMessageList by this adapter's position
+                    // Indexes the fragment's shared autoMessages by this adapter's position
                     // rather than reading getItem, so that list and the adapter data must stay in
                     // the same order and length.
-                    val autoMessageModel = AutoMessageModelFragment.autoMessageList!![adapterPosition]
+                    val autoMessageModel = AutoMessageModelFragment.autoMessages!![adapterPosition]
                     val gson = Gson()
                     autoMessageModel.qaMessageModel?.also {
                         it.question = binding.editText.text.toString()
@@ -189,12 +189,12 @@ class AutoMessageAdapter :
                     // the serialized null is stored.
                     autoMessageModel.content =
                         gson.toJson(autoMessageModel.qaMessageModel).toString()
-                    AutoMessageModelFragment.autoMessageList!![adapterPosition] = autoMessageModel
+                    AutoMessageModelFragment.autoMessages!![adapterPosition] = autoMessageModel
                     // Puts the cursor back at the end of the text after each change.
                     binding.editText.setSelection(binding.editText.text.toString().length)
                     // Posts the edited position on the refresh key so the fragment can react. This
                     // happens on every keystroke.
-                    LiveEventBus.get(AutoMessageModelFragment.getRefreshKey(), Int::class.java)
+                    LiveEventBus.get(AutoMessageModelFragment.refreshPosition, Int::class.java)
                         .post(adapterPosition)
                 }
             })

@@ -15,7 +15,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * Inner list for one auto-message entry; position is that entry's index in
- * AutoMessageModelFragment.modelList, where every edit is written.
+ * AutoMessageModelFragment.autoMessages, where every edit is written.
  */
 class AutoMessageQAAdapter(val outAdapter: AutoMessageAdapter, val model: AutoMessageModel, val position: Int) :
     BaseRecyclerAdapter<QAItemModel, AutoMessageQAAdapter.ViewHolder>() {
@@ -59,9 +59,9 @@ class AutoMessageQAAdapter(val outAdapter: AutoMessageAdapter, val model: AutoMe
 
     class AutoMessageTextWatcher(val adapter: AutoMessageQAAdapter, val holder: ViewHolder) : EmptyTextWatcher() {
         override fun afterTextChanged(s: Editable?) {
-            // Throws if modelList, autoMessage or answers is null, or lacks the index being
+            // Throws if autoMessages, autoMessage or answers is null, or lacks the index being
             // edited.
-            val thisModel = AutoMessageModelFragment.modelList!![adapter.position]
+            val thisModel = AutoMessageModelFragment.autoMessages!![adapter.position]
             val gson = Gson()
             thisModel.qaMessageModel?.apply {
                 autoMessage!![holder.adapterPosition] = holder.binding.etAutoMessage.text.toString()
@@ -69,29 +69,29 @@ class AutoMessageQAAdapter(val outAdapter: AutoMessageAdapter, val model: AutoMe
             // content is rebuilt as JSON after every keystroke so it matches qaMessageModel; a
             // null qaMessageModel is written as "null".
             thisModel.content = gson.toJson(thisModel.qaMessageModel)
-            AutoMessageModelFragment.modelList!![adapter.position] = thisModel
+            AutoMessageModelFragment.autoMessages!![adapter.position] = thisModel
             // Keeps the cursor at the end of the text after each change.
             holder.binding.etAutoMessage.apply {
                 setSelection(this.text.toString().length)
             }
             // Posts the outer index so observers can refresh just that entry.
-            LiveEventBus.get(AutoMessageModelFragment.modelUpdateEventKey, Int::class.java).post(adapter.position)
+            LiveEventBus.get(AutoMessageModelFragment.refreshPosition, Int::class.java).post(adapter.position)
         }
     }
 
     class AnswerTextWatcher(val adapter: AutoMessageQAAdapter, val holder: ViewHolder) : EmptyTextWatcher() {
         override fun afterTextChanged(s: Editable?) {
-            val thisModel = AutoMessageModelFragment.modelList!![adapter.position]
+            val thisModel = AutoMessageModelFragment.autoMessages!![adapter.position]
             val gson = Gson()
             thisModel.qaMessageModel?.apply {
                 answers!![holder.adapterPosition] = holder.binding.etAnswer.text.toString()
             }
             thisModel.content = gson.toJson(thisModel.qaMessageModel)
-            AutoMessageModelFragment.modelList!![adapter.position] = thisModel
+            AutoMessageModelFragment.autoMessages!![adapter.position] = thisModel
             holder.binding.etAnswer.apply {
                 setSelection(this.text.toString().length)
             }
-            LiveEventBus.get(AutoMessageModelFragment.modelUpdateEventKey, Int::class.java).post(adapter.position)
+            LiveEventBus.get(AutoMessageModelFragment.refreshPosition, Int::class.java).post(adapter.position)
         }
     }
 

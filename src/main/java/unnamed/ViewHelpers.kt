@@ -1,0 +1,52 @@
+package unnamed
+
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.annotation.DrawableRes
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import com.facebook.common.util.UriUtil
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.view.SimpleDraweeView
+
+/**
+ * Asks for a yes/no with the fragment's activity; an empty content shows the buttons alone.
+ */
+fun Fragment.showAlertDialog(
+    content: String,
+    positiveText: String,
+    onPositive: (DialogInterface) -> Unit,
+    negativeText: String
+) {
+    val context = context ?: return
+    AlertDialog.Builder(context).apply {
+        if (content.isNotEmpty()) setMessage(content)
+        setPositiveButton(positiveText) { dialog, _ -> onPositive(dialog) }
+        setNegativeButton(negativeText) { dialog, _ -> dialog.dismiss() }
+    }.show()
+}
+
+/**
+ * Shows an animated image (gif/webp) resource, playing as soon as it is loaded.
+ */
+fun SimpleDraweeView.loadAnimatedRes(@DrawableRes res: Int) {
+    controller = Fresco.newDraweeControllerBuilder()
+        .setUri(UriUtil.getUriForResourceId(res))
+        .setAutoPlayAnimations(true)
+        .setOldController(controller)
+        .build()
+}
+
+/**
+ * Puts a square icon of [sizeDp] at the start of the text, [paddingDp] away from it.
+ */
+fun TextView.setTextIcon(sizeDp: Int, @DrawableRes res: Int, paddingDp: Int) {
+    val density = resources.displayMetrics.density
+    val icon = ContextCompat.getDrawable(context, res)?.apply {
+        val size = (sizeDp * density).toInt()
+        setBounds(0, 0, size, size)
+    }
+    setCompoundDrawablesRelative(icon, null, null, null)
+    compoundDrawablePadding = (paddingDp * density).toInt()
+}
