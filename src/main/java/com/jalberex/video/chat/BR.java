@@ -2,7 +2,8 @@ package com.jalberex.video.chat;
 
 /**
  * Ids of the app's data-binding variables, with the values the binding classes and adapters use
- * (setVariable(25, item) in AlbumAdapter, the ids in FragmentMineBindingImpl.setVariable).
+ * (setVariable(25, item) in AlbumAdapter, the ids in FragmentMineBindingImpl.setVariable); model is
+ * the row of the greeting editor's item bindings.
  */
 public class BR {
     public static final int _all = 0;
@@ -11,6 +12,7 @@ public class BR {
     public static final int profile = 21;
     public static final int item = 25;
     public static final int loverAdapter = 29;
+    public static final int model = 30;
     public static final int privateAlbumAdapter = 40;
     public static final int showAdapter = 48;
 }

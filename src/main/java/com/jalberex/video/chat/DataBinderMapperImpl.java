@@ -7,11 +7,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.cuteupro.videochat.R;
+import com.jalberex.video.chat.databinding.FragmentAutoMessageLayoutBindingImpl;
 import com.jalberex.video.chat.databinding.FragmentInnerMatchRecordBindingImpl;
+import com.jalberex.video.chat.databinding.FragmentMessageManagerBindingImpl;
 import com.jalberex.video.chat.databinding.FragmentMineBindingImpl;
 import com.jalberex.video.chat.databinding.ItemAlbumAddBindingImpl;
 import com.jalberex.video.chat.databinding.ItemAlbumBindingImpl;
+import com.jalberex.video.chat.databinding.ItemAutoMessageImgBindingImpl;
+import com.jalberex.video.chat.databinding.ItemAutoMessageQaBindingImpl;
+import com.jalberex.video.chat.databinding.ItemAutoMessageQaLayoutBindingImpl;
+import com.jalberex.video.chat.databinding.ItemAutoMessageTextBindingImpl;
+import com.jalberex.video.chat.databinding.ItemAutoMessageVoiceBindingImpl;
 import com.jalberex.video.chat.databinding.ItemPhotoListEmptyBindingImpl;
+import com.jalberex.video.chat.databinding.LayoutToolbarBindingImpl;
 
 /**
  * Makes the binding of each data-binding layout of the app from its inflated root view, whose tag
@@ -43,6 +51,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.item_photo_list_empty) {
             if ("layout/item_photo_list_empty_0".equals(tag)) {
                 return new ItemPhotoListEmptyBindingImpl(component, view);
+            }
+        } else if (layoutId == R.layout.fragment_auto_message_layout) {
+            if ("layout/fragment_auto_message_layout_0".equals(tag)) {
+                return new FragmentAutoMessageLayoutBindingImpl(component, view);
+            }
+        } else if (layoutId == R.layout.fragment_message_manager) {
+            if ("layout/fragment_message_manager_0".equals(tag)) {
+                return new FragmentMessageManagerBindingImpl(component, view);
+            }
+        } else if (layoutId == R.layout.item_auto_message_img) {
+            if ("layout/item_auto_message_img_0".equals(tag)) {
+                return new ItemAutoMessageImgBindingImpl(component, view);
+            }
+        } else if (layoutId == R.layout.item_auto_message_qa) {
+            if ("layout/item_auto_message_qa_0".equals(tag)) {
+                return new ItemAutoMessageQaBindingImpl(component, view);
+            }
+        } else if (layoutId == R.layout.item_auto_message_qa_layout) {
+            if ("layout/item_auto_message_qa_layout_0".equals(tag)) {
+                return new ItemAutoMessageQaLayoutBindingImpl(component, view);
+            }
+        } else if (layoutId == R.layout.item_auto_message_text) {
+            if ("layout/item_auto_message_text_0".equals(tag)) {
+                return new ItemAutoMessageTextBindingImpl(component, view);
+            }
+        } else if (layoutId == R.layout.item_auto_message_voice) {
+            if ("layout/item_auto_message_voice_0".equals(tag)) {
+                return new ItemAutoMessageVoiceBindingImpl(component, view);
+            }
+        } else if (layoutId == R.layout.layout_toolbar) {
+            if ("layout/layout_toolbar_0".equals(tag)) {
+                return new LayoutToolbarBindingImpl(component, view);
             }
         } else {
             return null;
