@@ -2,11 +2,14 @@ package backend
 
 import com.aig.pepper.proto.GradeAndMediaGet
 import com.aig.pepper.proto.UserMediaEdit
+import com.aig.pepper.proto.UserProfileInfo
+import com.aig.pepper.proto.UserStrategyQMsgSubmit
 import com.google.protobuf.MessageLite
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Stands for the app's REST backend, which no one can reach from here: a small HTTP server on
@@ -23,7 +26,35 @@ class BackendServer private constructor(private val server: HttpServer) {
     @Volatile
     private var media: UserMediaEdit.UserMediaEditReq? = null
 
+    /** The accounts' profiles by uid: those [putProfile] registered. */
+    private val profiles = ConcurrentHashMap<Long, UserProfileInfo.UserProfile>()
+
+    /** The greeting messages each account submitted last, by uid. */
+    private val greetings = ConcurrentHashMap<Long, String>()
+
+    /** Registers an account with its profile, as signing up would. */
+    fun putProfile(profile: UserProfileInfo.UserProfile) {
+        profiles[profile.uid] = profile
+    }
+
     private val routes: Map<String, (ByteArray) -> MessageLite> = mapOf(
+        "/user-web/user/profile/get" to { body ->
+            val req = UserProfileInfo.Req.parseFrom(body)
+            val res = UserProfileInfo.Res.newBuilder()
+            val profile = profiles[req.uid]
+            if (profile == null) res.setCode(CODE_NOT_FOUND).setMsg("no such user") else res.setProfile(profile)
+            res.build()
+        },
+        "/user-web/user/strategy/qmsg/submit" to { body ->
+            val req = UserStrategyQMsgSubmit.UserStrategyQMsgSubmitReq.parseFrom(body)
+            val res = UserStrategyQMsgSubmit.UserStrategyQMsgSubmitRes.newBuilder()
+            when {
+                !profiles.containsKey(req.uid) -> res.setCode(CODE_NOT_FOUND).setMsg("no such user")
+                req.content.isBlank() -> res.setCode(CODE_INVALID_PARAM).setMsg("content is empty")
+                else -> greetings[req.uid] = req.content
+            }
+            res.build()
+        },
         "/user-web/user/grade/media/get" to { body ->
             GradeAndMediaGet.GradeAndMediaGetReq.parseFrom(body)
             val current = media
@@ -72,6 +103,7 @@ class BackendServer private constructor(private val server: HttpServer) {
 
     companion object {
         const val CODE_INVALID_PARAM = 1
+        const val CODE_NOT_FOUND = 2
         const val REVIEW_NONE = -1
         const val REVIEW_PENDING = 0
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalberex.video.chat.business.main.MainActivity
+import com.jalberex.video.chat.business.mine.MineFragment
 import com.jalberex.video.chat.business.splash.SplashActivity
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
@@ -17,4 +18,7 @@ abstract class AppInjectionModule {
 
     @ContributesAndroidInjector
     abstract fun splashActivity(): SplashActivity
+
+    @ContributesAndroidInjector
+    abstract fun mineFragment(): MineFragment
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import backend.BackendServer
+import backend.TestBackend
 import com.aig.pepper.proto.UserMediaEdit
 import com.jalberex.video.chat.BMApplication
 import org.junit.Assert.assertEquals
@@ -19,7 +20,7 @@ class MineRepositoryTest {
 
     @Before
     fun setUp() {
-        server
+        TestBackend.server
         val app = RuntimeEnvironment.getApplication() as BMApplication
         repository = (DaggerAppComponent2.builder().create(app) as AppComponent2).mineRepository()
     }
@@ -55,11 +56,5 @@ class MineRepositoryTest {
             Thread.sleep(5)
         }
         return last!!
-    }
-
-    companion object {
-        private val server by lazy {
-            BackendServer.start().also { System.setProperty(ApiHosts.BASE_URL_PROPERTY, it.baseUrl) }
-        }
     }
 }

@@ -11,8 +11,8 @@ import dagger.android.HasAndroidInjector
 /**
  * The app's activities: injected from the app's graph when it binds them, status bar set up
  * before the content, and the page itself is the fragment that [createFragment] gives, shown as
- * the whole content. With [checkMainActivity], finishing the last activity of the task
- * goes back to the main page.
+ * the whole content; the back key asks the page first. With [checkMainActivity], finishing the
+ * last activity of the task goes back to the main page.
  */
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -38,6 +38,13 @@ abstract class BaseActivity : AppCompatActivity() {
                     .commitNow()
             }
         }
+    }
+
+    /** The page is asked first: a [BaseSimpleFragment] that answers true keeps it. */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        val page = supportFragmentManager.findFragmentById(android.R.id.content)
+        if ((page as? BaseSimpleFragment<*>)?.onBackPressed() != true) super.onBackPressed()
     }
 
     override fun finish() {

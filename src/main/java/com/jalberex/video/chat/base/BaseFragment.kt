@@ -1,14 +1,15 @@
 package com.jalberex.video.chat.base
 
 import android.content.Context
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 
 /**
- * The app's fragments: injected from the app's graph when it binds them.
+ * The app's fragments: injected from the app's graph when it binds them. A page is shown in its
+ * activity's content; the same class shown with show() is a dialog.
  */
-abstract class BaseFragment : Fragment() {
+abstract class BaseFragment : DialogFragment() {
 
     override fun onAttach(context: Context) {
         (context.applicationContext as? HasAndroidInjector)?.androidInjector()

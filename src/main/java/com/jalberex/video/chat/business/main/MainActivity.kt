@@ -1,8 +1,11 @@
 package com.jalberex.video.chat.business.main
 
 import com.jalberex.video.chat.base.BaseActivity
+import com.jalberex.video.chat.business.mine.MineFragment
 
 /**
- * The main page.
+ * The main page: the Mine page.
  */
-class MainActivity : BaseActivity()
+class MainActivity : BaseActivity() {
+    override fun createFragment() = MineFragment()
+}

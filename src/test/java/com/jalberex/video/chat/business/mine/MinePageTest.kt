@@ -1,0 +1,37 @@
+package com.jalberex.video.chat.business.mine
+
+import android.os.Looper
+import backend.TestBackend
+import com.aig.pepper.proto.UserProfileInfo
+import com.jalberex.video.chat.business.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.AppPreferences
+import unnamed.putMmkvValue
+
+@RunWith(RobolectricTestRunner::class)
+class MinePageTest {
+    @Test
+    fun mainPageShowsTheProfileTheServerHolds() {
+        TestBackend.server.putProfile(
+            UserProfileInfo.UserProfile.newBuilder().setUid(42L).setUsername("Alice").setAssetDiamond(120L).build()
+        )
+        while (!AppPreferences.isSpMigrated()) Thread.sleep(10)
+        42L.putMmkvValue("uid")
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val page = main.supportFragmentManager.findFragmentById(android.R.id.content) as MineFragment
+        val deadline = System.currentTimeMillis() + 10_000
+        while (page.binding.tvUserName.text.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+
+        assertEquals("Alice", page.binding.tvUserName.text.toString())
+        assertEquals("120", page.binding.diamondNumTv.text.toString())
+    }
+}
