@@ -2,6 +2,7 @@ package unnamed
 
 import com.jalberex.video.chat.business.main.MainActivity
 import com.jalberex.video.chat.business.mine.MineFragment
+import com.jalberex.video.chat.business.mine.princess.automessage.AutoMessageModelFragment
 import com.jalberex.video.chat.business.splash.SplashActivity
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
@@ -21,4 +22,7 @@ abstract class AppInjectionModule {
 
     @ContributesAndroidInjector
     abstract fun mineFragment(): MineFragment
+
+    @ContributesAndroidInjector
+    abstract fun autoMessageModelFragment(): AutoMessageModelFragment
 }

@@ -3,10 +3,12 @@ package com.jalberex.video.chat.business.mine
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import com.cuteupro.videochat.R
 import com.jalberex.video.chat.base.BaseSimpleFragment
+import com.jalberex.video.chat.business.mine.femaleguide.MessageManagerActivity
 import com.jalberex.video.chat.business.mine.vo.PrincessGradeAndMediaEntity
 import com.jalberex.video.chat.business.profile.vo.ProfileEntity
 import com.jalberex.video.chat.databinding.FragmentMineBinding
@@ -16,7 +18,8 @@ import unnamed.UserConfig
 
 /**
  * The Mine page: the signed-in user's profile as the server has it (name, id, diamonds), the album
- * strip led by its add tile, and the princess intro video on file.
+ * strip led by its add tile, and the princess intro video on file; its message-manager row opens
+ * the message manager.
  */
 class MineFragment : BaseSimpleFragment<FragmentMineBinding>(), View.OnClickListener {
 
@@ -31,6 +34,7 @@ class MineFragment : BaseSimpleFragment<FragmentMineBinding>(), View.OnClickList
     override fun initView() {
         val uid = UserConfig.uid()
         binding.clickListener = this
+        binding.messageManagerLine.setOnClickListener(this)
         binding.albumAdapter = AlbumAdapter(this, isAdd = true)
         binding.tvUserID.text = getString(R.string.mine_user_id, uid)
         mineVM.getProfile(uid).observe(viewLifecycleOwner) { result ->
@@ -45,6 +49,7 @@ class MineFragment : BaseSimpleFragment<FragmentMineBinding>(), View.OnClickList
 
     override fun onClick(v: View) {
         when (v) {
+            binding.messageManagerLine -> startActivity(Intent(requireContext(), MessageManagerActivity::class.java))
             binding.ivCopyUid -> {
                 val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText("uid", UserConfig.uid().toString()))

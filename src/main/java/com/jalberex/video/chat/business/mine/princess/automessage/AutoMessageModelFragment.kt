@@ -227,8 +227,7 @@ class AutoMessageModelFragment : BaseSimpleFragment<FragmentAutoMessageLayoutBin
     lateinit var mineVM: MineViewModel
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_auto_message_layout
+    override fun getLayoutId(): Int = R.layout.fragment_auto_message_layout
 
     private var albumPath: String? = null
     var voicePath: String? = null
