@@ -30,4 +30,8 @@ class AppModule {
     @Singleton
     @Provides
     fun provideKvSource(retrofit: Retrofit): KvSource = retrofit.create(KvSource::class.java)
+
+    @Singleton
+    @Provides
+    fun provideMallApiService(retrofit: Retrofit): MallApiService = retrofit.create(MallApiService::class.java)
 }
