@@ -49,6 +49,6 @@ class BuriedPointCache : BuriedCache {
      * MMKV must be initialized before any defaultMMKV call in this class.
      */
     fun initMmkv() {
-        MMKV.initialize(BuriedPointManager.getInstance().context)
+        MMKV.initialize(BuriedPointManager.getOrCreate().context)
     }
 }

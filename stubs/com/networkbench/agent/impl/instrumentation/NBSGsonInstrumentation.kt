@@ -11,5 +11,5 @@ object NBSGsonInstrumentation {
     fun toJson(gson: Gson, src: Any?): String = gson.toJson(src)
 
     @JvmStatic
-    fun <T> fromJson(gson: Gson, json: String?, classOfT: Class<T>): T? = gson.fromJson(json, classOfT)
+    fun <T> fromJson(gson: Gson, json: String?, classOfT: Class<T>): T = gson.fromJson(json, classOfT)
 }

@@ -1,0 +1,17 @@
+package com.jalberex.video.chat.business.message.vo
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * A user's brief profile as BriefProfileDao caches it, keyed by the user's id; [greetStatus] is
+ * whether the user was greeted, [distance] null when unknown.
+ */
+@Entity
+class BriefProfileEntity {
+    @PrimaryKey
+    var id: Long = 0
+    var country: String? = null
+    var distance: String? = null
+    var greetStatus: Int = 0
+}

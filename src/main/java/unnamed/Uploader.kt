@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The uploader [BuriedPointManager] creates on first use; no caller asks anything of it yet.
+ */
+class Uploader
