@@ -1,6 +1,8 @@
 package backend
 
 import com.aig.pepper.proto.GradeAndMediaGet
+import com.aig.pepper.proto.MallImUnlock
+import com.aig.pepper.proto.MallImUnlockStatus
 import com.aig.pepper.proto.UserMediaEdit
 import com.google.protobuf.MessageLite
 import com.sun.net.httpserver.HttpExchange
@@ -22,6 +24,9 @@ class BackendServer private constructor(private val server: HttpServer) {
     /** The intro video the princess set last, or null while she has none. */
     @Volatile
     private var media: UserMediaEdit.UserMediaEditReq? = null
+
+    /** The uids whose chat the user has unlocked. */
+    private val unlocked = java.util.concurrent.ConcurrentHashMap.newKeySet<Long>()
 
     private val routes: Map<String, (ByteArray) -> MessageLite> = mapOf(
         "/user-web/user/grade/media/get" to { body ->
@@ -46,6 +51,17 @@ class BackendServer private constructor(private val server: HttpServer) {
                 media = req
             }
             res.build()
+        },
+        "/pepper-mall-rest/mall/im/unlock" to { body ->
+            val req = MallImUnlock.MallImUnlockReq.parseFrom(body)
+            val res = MallImUnlock.MallImUnlockRes.newBuilder()
+            if (req.unlockUid <= 0) res.setCode(CODE_INVALID_PARAM).setMsg("no such user") else unlocked.add(req.unlockUid)
+            res.build()
+        },
+        "/pepper-mall-rest/mall/im/unlock/status" to { body ->
+            val req = MallImUnlockStatus.MallImUnlockStatusReq.parseFrom(body)
+            MallImUnlockStatus.MallImUnlockStatusRes.newBuilder()
+                .setStatus(if (req.unlockUid in unlocked) UNLOCKED else LOCKED).build()
         },
     )
 
@@ -74,6 +90,8 @@ class BackendServer private constructor(private val server: HttpServer) {
         const val CODE_INVALID_PARAM = 1
         const val REVIEW_NONE = -1
         const val REVIEW_PENDING = 0
+        const val UNLOCKED = 0
+        const val LOCKED = 1
 
         @JvmStatic
         fun start(port: Int = 0): BackendServer {
