@@ -1,6 +1,8 @@
 package backend
 
 import com.aig.pepper.proto.GradeAndMediaGet
+import com.aig.pepper.proto.MallImUnlock
+import com.aig.pepper.proto.MallImUnlockStatus
 import com.aig.pepper.proto.UserMediaEdit
 import com.aig.pepper.proto.UserProfileInfo
 import com.aig.pepper.proto.UserStrategyQMsgSubmit
@@ -36,6 +38,9 @@ class BackendServer private constructor(private val server: HttpServer) {
     fun putProfile(profile: UserProfileInfo.UserProfile) {
         profiles[profile.uid] = profile
     }
+
+    /** The uids whose chat the user has unlocked. */
+    private val unlocked = ConcurrentHashMap.newKeySet<Long>()
 
     private val routes: Map<String, (ByteArray) -> MessageLite> = mapOf(
         "/user-web/user/profile/get" to { body ->
@@ -78,6 +83,17 @@ class BackendServer private constructor(private val server: HttpServer) {
             }
             res.build()
         },
+        "/pepper-mall-rest/mall/im/unlock" to { body ->
+            val req = MallImUnlock.MallImUnlockReq.parseFrom(body)
+            val res = MallImUnlock.MallImUnlockRes.newBuilder()
+            if (req.unlockUid <= 0) res.setCode(CODE_INVALID_PARAM).setMsg("no such user") else unlocked.add(req.unlockUid)
+            res.build()
+        },
+        "/pepper-mall-rest/mall/im/unlock/status" to { body ->
+            val req = MallImUnlockStatus.MallImUnlockStatusReq.parseFrom(body)
+            MallImUnlockStatus.MallImUnlockStatusRes.newBuilder()
+                .setStatus(if (req.unlockUid in unlocked) UNLOCKED else LOCKED).build()
+        },
     )
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -106,6 +122,8 @@ class BackendServer private constructor(private val server: HttpServer) {
         const val CODE_NOT_FOUND = 2
         const val REVIEW_NONE = -1
         const val REVIEW_PENDING = 0
+        const val UNLOCKED = 0
+        const val LOCKED = 1
 
         @JvmStatic
         fun start(port: Int = 0): BackendServer {
