@@ -34,6 +34,9 @@ class BackendServer private constructor(private val server: HttpServer) {
     /** The greeting messages each account submitted last, by uid. */
     private val greetings = ConcurrentHashMap<Long, String>()
 
+    /** The greeting messages (JSON) account [uid] submitted last, or null while none. */
+    fun greetingOf(uid: Long): String? = greetings[uid]
+
     /** Registers an account with its profile, as signing up would. */
     fun putProfile(profile: UserProfileInfo.UserProfile) {
         profiles[profile.uid] = profile

@@ -141,6 +141,7 @@ class AutoMessageModelFragment : BaseSimpleFragment<FragmentAutoMessageLayoutBin
 
         when (v.id) {
             R.id.sdvAlbumDelete -> {//删除照
+                t.content = ""
                 try {
                     // deleteOnExit only marks the file for removal when the VM exits. A null path
                     // throws here, is logged, and leaves albumPath unchanged.
@@ -152,6 +153,7 @@ class AutoMessageModelFragment : BaseSimpleFragment<FragmentAutoMessageLayoutBin
 
             }
             R.id.tvDeleteVoice -> {//删除音频
+                t.content = ""
                 try {
                     File(voicePath!!).apply { if (this.exists()) this.deleteOnExit() }
                     player.stop()

@@ -17,18 +17,24 @@ class AutoMessageModel() : Parcelable {
      * 文本类型消息的内容
      */
     var content: String = ""
+        set(value) {
+            field = value
+            // a new content is parsed afresh on the next read of qaMessageModel
+            qaMessageModel = null
+        }
 
     /**
      * 语音消息的长度信息
      */
     var recordingDuration: Long? = null
 
-    // 未设置时，QA 类型的消息每次从 content 中解析
+    // 未设置时，QA 类型的消息从 content 中解析一次并保留（不随行保存）
+    @Transient
     var qaMessageModel: QAMessageModel? = null
         get() = field ?: if (type === AutoMessageType.QA) {
-            // While the field is unset, content is parsed again on every read and the result is
-            // not stored. Malformed content makes Gson throw.
-            Gson().fromJson(content, QAMessageModel::class.java)
+            // Parsed once and kept until content is set again, so edits made on it stick.
+            // Malformed content makes Gson throw.
+            Gson().fromJson(content, QAMessageModel::class.java).also { field = it }
         } else null
 
     /**
