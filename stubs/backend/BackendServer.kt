@@ -3,6 +3,7 @@ package backend
 import com.aig.pepper.proto.GradeAndMediaGet
 import com.aig.pepper.proto.MallImUnlock
 import com.aig.pepper.proto.MallImUnlockStatus
+import com.aig.pepper.proto.UploadPresigeUrl
 import com.aig.pepper.proto.UserMediaEdit
 import com.aig.pepper.proto.UserProfileInfo
 import com.aig.pepper.proto.UserStrategyQMsgSubmit
@@ -11,13 +12,15 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Stands for the app's REST backend, which no one can reach from here: a small HTTP server on
  * localhost answering the paths of the app's Retrofit services, protobuf request in, protobuf
- * response out, with its state in memory (what a set call stores, a get call returns). A path it
- * does not know answers 404.
+ * response out, with its state in memory (what a set call stores, a get call returns). Uploaded
+ * files go to the presigned addresses it hands out and are served back from there. A path it does
+ * not know answers 404.
  *
  * Start it with [start] (port 0: any free one) and point the app at it by setting the system
  * property `api.base.url` (unnamed.ApiHosts.BASE_URL_PROPERTY) to [baseUrl].
@@ -27,6 +30,11 @@ class BackendServer private constructor(private val server: HttpServer) {
     /** The intro video the princess set last, or null while she has none. */
     @Volatile
     private var media: UserMediaEdit.UserMediaEditReq? = null
+
+    /** Takes the intro video off the server, as if the princess never set one. */
+    fun clearMedia() {
+        media = null
+    }
 
     /** The accounts' profiles by uid: those [putProfile] registered. */
     private val profiles = ConcurrentHashMap<Long, UserProfileInfo.UserProfile>()
@@ -38,6 +46,12 @@ class BackendServer private constructor(private val server: HttpServer) {
     fun putProfile(profile: UserProfileInfo.UserProfile) {
         profiles[profile.uid] = profile
     }
+
+    /**
+     * The uploaded files by path ("/files/<id>.<type>"): a presigned address is an entry without
+     * bytes until its file is PUT there.
+     */
+    private val files = ConcurrentHashMap<String, ByteArray>()
 
     /** The uids whose chat the user has unlocked. */
     private val unlocked = ConcurrentHashMap.newKeySet<Long>()
@@ -83,6 +97,19 @@ class BackendServer private constructor(private val server: HttpServer) {
             }
             res.build()
         },
+        "/user-web/user/upload/presige/url" to { body ->
+            val req = UploadPresigeUrl.PresigeUrlReq.parseFrom(body)
+            val res = UploadPresigeUrl.PresigeUrlRes.newBuilder()
+            if (req.fileType.isBlank() || !req.fileType.all(Char::isLetterOrDigit)) {
+                res.setCode(CODE_INVALID_PARAM).setMsg("bad file type")
+            } else {
+                val path = "/files/${UUID.randomUUID()}.${req.fileType}"
+                files[path] = NOT_UPLOADED
+                val url = baseUrl.removeSuffix("/") + path
+                res.setPresigeUrl(url).setUrl(url)
+            }
+            res.build()
+        },
         "/pepper-mall-rest/mall/im/unlock" to { body ->
             val req = MallImUnlock.MallImUnlockReq.parseFrom(body)
             val res = MallImUnlock.MallImUnlockRes.newBuilder()
@@ -103,6 +130,7 @@ class BackendServer private constructor(private val server: HttpServer) {
     }
 
     private fun answer(exchange: HttpExchange) {
+        if (exchange.requestURI.path.startsWith("/files/")) return answerFile(exchange)
         val route = routes[exchange.requestURI.path]
         if (route == null || exchange.requestMethod != "POST") {
             exchange.sendResponseHeaders(404, -1)
@@ -115,6 +143,24 @@ class BackendServer private constructor(private val server: HttpServer) {
         if (out.isNotEmpty()) exchange.responseBody.write(out)
     }
 
+    /** A presigned address takes one PUT of its file; a GET gives the file back once it is there. */
+    private fun answerFile(exchange: HttpExchange) {
+        val path = exchange.requestURI.path
+        val stored = files[path]
+        when {
+            stored == null -> exchange.sendResponseHeaders(404, -1)
+            exchange.requestMethod == "PUT" && stored === NOT_UPLOADED -> {
+                files[path] = exchange.requestBody.readBytes()
+                exchange.sendResponseHeaders(200, -1)
+            }
+            exchange.requestMethod == "GET" && stored !== NOT_UPLOADED -> {
+                exchange.sendResponseHeaders(200, if (stored.isEmpty()) -1 else stored.size.toLong())
+                if (stored.isNotEmpty()) exchange.responseBody.write(stored)
+            }
+            else -> exchange.sendResponseHeaders(403, -1)
+        }
+    }
+
     fun stop() = server.stop(0)
 
     companion object {
@@ -124,6 +170,7 @@ class BackendServer private constructor(private val server: HttpServer) {
         const val REVIEW_PENDING = 0
         const val UNLOCKED = 0
         const val LOCKED = 1
+        private val NOT_UPLOADED = ByteArray(0)
 
         @JvmStatic
         fun start(port: Int = 0): BackendServer {

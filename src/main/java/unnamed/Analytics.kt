@@ -9,4 +9,8 @@ object Analytics {
     fun trackEvent(key: String) {
         PPLog.i("Analytics", key)
     }
+
+    fun logEvent(key: String, value: String) {
+        PPLog.i("Analytics", "$key $value")
+    }
 }

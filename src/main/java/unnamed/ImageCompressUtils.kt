@@ -11,9 +11,9 @@ import org.json.JSONObject
 fun Context.compressUri(uri: Uri, filePath: String? = null, maxSize: Double = 1024.0): Resource2<String> {
     // Every failure is logged, reported and returned inside Resource2 instead of being thrown.
     return try {
-        val bitmap = ImageUtils.compressToMaxSize(MediaUtils.uriToBitmap(uri), maxSize)
+        val bitmap = ImageUtils.compressToMaxSize(uri.uriToBitmap(), maxSize)
         // An explicit filePath takes priority over the path resolved from the uri.
-        val path = filePath ?: resolveFilePath(uri) ?: throw FileNotFoundException()
+        val path = filePath ?: uri.resolveFilePath() ?: throw FileNotFoundException()
         Resource2(ImageUtils.cacheImageForSend(this, bitmap, path))
     } catch (e: Exception) {
         PPLog.e(e.toString()); reportCompressError(e.toString()); Resource2(exception = e)
@@ -21,7 +21,7 @@ fun Context.compressUri(uri: Uri, filePath: String? = null, maxSize: Double = 10
 }
 fun Context.compressPath(filePath: String, maxSize: Double = 1024.0): Resource2<String> {
     return try {
-        val (uri, assetPath) = MediaUtils.resolveImageSource(filePath)
+        val (uri, assetPath) = filePath.resolveImageSource()
 
         var bitmap = if (assetPath != null) {
             ImageUtils.compressToMaxSize(ImageUtils.decodeSampledBitmap(filePath), maxSize)
@@ -31,7 +31,7 @@ fun Context.compressPath(filePath: String, maxSize: Double = 1024.0): Resource2<
         // A resolved uri takes precedence: its bitmap replaces the asset one and skips
         // compressToMaxSize.
         if(uri != null) {
-            bitmap = MediaUtils.uriToBitmap(uri)
+            bitmap = uri.uriToBitmap()
         }
         val finalBitmap = bitmap ?: throw FileNotFoundException()
         Resource2(ImageUtils.cacheImageForSend(this, finalBitmap, filePath))

@@ -146,7 +146,7 @@ fun String.loadBitmap(): Bitmap? {
     resolveImageSource.ifSecondPresent {
         bitmap = BitmapFactory.decodeFile(this@loadBitmap)
     }.ifFirstPresent { uri ->
-        bitmap = uri.uriToBitmap()
+        bitmap = uri?.uriToBitmap()
     }
     return bitmap
 }

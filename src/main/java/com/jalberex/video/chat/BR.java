@@ -3,11 +3,12 @@ package com.jalberex.video.chat;
 /**
  * Ids of the app's data-binding variables, with the values the binding classes and adapters use
  * (setVariable(25, item) in AlbumAdapter, the ids in FragmentMineBindingImpl.setVariable); model is
- * the row of the greeting editor's item bindings.
+ * the row of the greeting editor's item bindings; click is the princess video page's button listener.
  */
 public class BR {
     public static final int _all = 0;
     public static final int albumAdapter = 1;
+    public static final int click = 7;
     public static final int clickListener = 8;
     public static final int profile = 21;
     public static final int item = 25;

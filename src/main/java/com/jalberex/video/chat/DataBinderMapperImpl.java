@@ -11,6 +11,7 @@ import com.jalberex.video.chat.databinding.FragmentAutoMessageLayoutBindingImpl;
 import com.jalberex.video.chat.databinding.FragmentInnerMatchRecordBindingImpl;
 import com.jalberex.video.chat.databinding.FragmentMessageManagerBindingImpl;
 import com.jalberex.video.chat.databinding.FragmentMineBindingImpl;
+import com.jalberex.video.chat.databinding.FragmentPrincessUploadVideoBindingImpl;
 import com.jalberex.video.chat.databinding.ItemAlbumAddBindingImpl;
 import com.jalberex.video.chat.databinding.ItemAlbumBindingImpl;
 import com.jalberex.video.chat.databinding.ItemAutoMessageImgBindingImpl;
@@ -39,6 +40,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.fragment_mine) {
             if ("layout/fragment_mine_0".equals(tag)) {
                 return new FragmentMineBindingImpl(component, view);
+            }
+        } else if (layoutId == R.layout.fragment_princess_upload_video) {
+            if ("layout/fragment_princess_upload_video_0".equals(tag)) {
+                return new FragmentPrincessUploadVideoBindingImpl(component, view);
             }
         } else if (layoutId == R.layout.item_album) {
             if ("layout/item_album_0".equals(tag)) {

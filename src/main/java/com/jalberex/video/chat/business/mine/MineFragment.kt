@@ -9,6 +9,7 @@ import android.widget.Toast
 import com.cuteupro.videochat.R
 import com.jalberex.video.chat.base.BaseSimpleFragment
 import com.jalberex.video.chat.business.mine.femaleguide.MessageManagerActivity
+import com.jalberex.video.chat.business.mine.princess.upload.PrincessUploadVideoActivity
 import com.jalberex.video.chat.business.mine.vo.PrincessGradeAndMediaEntity
 import com.jalberex.video.chat.business.profile.vo.ProfileEntity
 import com.jalberex.video.chat.databinding.FragmentMineBinding
@@ -19,7 +20,7 @@ import unnamed.UserConfig
 /**
  * The Mine page: the signed-in user's profile as the server has it (name, id, diamonds), the album
  * strip led by its add tile, and the princess intro video on file; its message-manager row opens
- * the message manager.
+ * the message manager, its intro-video row the intro video page with the video on file.
  */
 class MineFragment : BaseSimpleFragment<FragmentMineBinding>(), View.OnClickListener {
 
@@ -50,6 +51,9 @@ class MineFragment : BaseSimpleFragment<FragmentMineBinding>(), View.OnClickList
     override fun onClick(v: View) {
         when (v) {
             binding.messageManagerLine -> startActivity(Intent(requireContext(), MessageManagerActivity::class.java))
+            binding.princessUploadVideoView -> startActivity(
+                Intent(requireContext(), PrincessUploadVideoActivity::class.java).putExtra("entity", gradeAndMediaEntity)
+            )
             binding.ivCopyUid -> {
                 val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText("uid", UserConfig.uid().toString()))

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import com.jalberex.video.chat.base.BaseActivity
 import com.jalberex.video.chat.base.BaseFragment
-import unnamed.ActivityWindowUtils
+import unnamed.StatusBarUtil
 
 class PrincessUploadVideoActivity : BaseActivity() {
     /**
@@ -15,7 +15,7 @@ class PrincessUploadVideoActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Window setup runs only after super.onCreate has built the activity.
-        ActivityWindowUtils.setup(this)
+        StatusBarUtil.setStatusBar(this)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

@@ -30,16 +30,16 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import java.io.File
 import kotlin.math.ceil
 import unnamed.ActivityLauncher
-import unnamed.CallStateManager
+import unnamed.CallState
 import unnamed.CommonUtils
 import unnamed.FileUploader
-import unnamed.ImageCompressUtils
+import unnamed.compressPath
 import unnamed.Inject
-import unnamed.MediaSourceUtils
+import unnamed.resolveImageSource
 import unnamed.NeedsPermission
 import unnamed.PrincessUploadVideoFragmentPermissionsDispatcher
 import unnamed.RuntimePermissions
-import unnamed.Status
+import unnamed.LoadState as Status
 import unnamed.UploadTask
 import unnamed.UploadTaskManager
 import unnamed.UserConfigs
@@ -135,7 +135,7 @@ class PrincessUploadVideoFragment : BaseSimpleFragment<FragmentPrincessUploadVid
     fun getVideoDuration(path: String): Long {
         return try {
             val mediaPlayer = MediaPlayer()
-            val source = MediaSourceUtils.parsePath(path)
+            val source = path.resolveImageSource()
             source.first?.let { uri ->
                 mediaPlayer.setDataSource(BMApplication.getAppContext()!!, uri)
             }
@@ -163,7 +163,7 @@ class PrincessUploadVideoFragment : BaseSimpleFragment<FragmentPrincessUploadVid
 
     fun handleUploadClick(isAlbum: Boolean = false) {
         // Recording is refused during a call, and the permission request is never reached.
-        if (CallStateManager.isInCall()) {
+        if (CallState.isInCall()) {
             val message = getString(R.string.current_phonecall)
             activity?.run { Toast.makeText(this, message, Toast.LENGTH_SHORT).show() }
             return
@@ -176,7 +176,7 @@ class PrincessUploadVideoFragment : BaseSimpleFragment<FragmentPrincessUploadVid
     fun showGradeStatus(gradeAndMediaEntity: PrincessGradeAndMediaEntity?) {
         getBinding().run {
             val radius = CommonUtils.dp2px(RADIUS_DP)
-            mConstraintLayout.outlineProvider = RoundOutlineProvider(radius)
+            mConstraintLayout.outlineProvider = RoundOutlineProvider(radius.toFloat())
             mConstraintLayout.clipToOutline = true
 
             tvStatus.text = CommonUtils.getReviewStatusText(gradeAndMediaEntity?.reviewStatus)
@@ -221,7 +221,7 @@ class PrincessUploadVideoFragment : BaseSimpleFragment<FragmentPrincessUploadVid
         var coverUrl = ""
         // Falls back to the original cover file when compression returns no path. The file type is
         // still taken from the original path.
-        val compressedPath = ImageCompressUtils.compress(context!!, coverPath, 256.0).first
+        val compressedPath = context!!.compressPath(coverPath, 256.0).value
         val path = compressedPath ?: coverPath
         val item = UploadPresigeUrl.PresigeUrlReq.newBuilder()
                 .setUid(UserConfigs.getUid())
@@ -356,6 +356,11 @@ class PrincessUploadVideoFragment : BaseSimpleFragment<FragmentPrincessUploadVid
                 }, 3))
             }
         }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        PrincessUploadVideoFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults)
     }
 
     override fun onClick(v: View?) {

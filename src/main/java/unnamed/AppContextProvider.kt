@@ -1,0 +1,11 @@
+package unnamed
+
+import android.content.Context
+import com.jalberex.video.chat.BMApplication
+
+/**
+ * The application's context, from the app class's holder.
+ */
+object AppContextProvider {
+    fun getContext(app: BMApplication.Companion): Context = app.getContext()
+}
