@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import unnamed.ClassMetadata;
 import unnamed.StaticFieldMarker;
-import unnamed.WindowLayoutHelper;
+import unnamed.WindowLayoutBuilder;
 import unnamed.ConstructorMarker;
 import unnamed.NonNullMarker;
 import unnamed.NullableMarker;
@@ -42,7 +42,9 @@ public final class WebViewWrapActivity extends BaseActivity {
             int height = getIntent().getIntExtra(KEY_WRAP_HEIGHT, -1);
             int gravity = getIntent().getIntExtra(KEY_WRAP_GRAVITY, -1);
             if (height > 0 && gravity > 0) {
-                WindowLayoutHelper.with(this).height(height).gravity(gravity);
+                WindowLayoutBuilder builder = new WindowLayoutBuilder();
+                builder.layoutParams = getWindow().getAttributes();
+                getWindow().setAttributes(builder.withHeight(height).withGravity(gravity).layoutParams);
             }
         }
     }
