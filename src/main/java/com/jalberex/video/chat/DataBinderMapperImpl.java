@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cuteupro.videochat.R;
 import com.jalberex.video.chat.databinding.FragmentAutoMessageLayoutBindingImpl;
+import com.jalberex.video.chat.databinding.FragmentGetVideoGiftLayoutBindingImpl;
 import com.jalberex.video.chat.databinding.FragmentInnerMatchRecordBindingImpl;
 import com.jalberex.video.chat.databinding.FragmentMessageManagerBindingImpl;
 import com.jalberex.video.chat.databinding.FragmentMineBindingImpl;
@@ -83,6 +84,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.layout_toolbar) {
             if ("layout/layout_toolbar_0".equals(tag)) {
                 return new LayoutToolbarBindingImpl(component, view);
+            }
+        } else if (layoutId == R.layout.fragment_get_video_gift_layout) {
+            if ("layout/fragment_get_video_gift_layout_0".equals(tag)) {
+                return new FragmentGetVideoGiftLayoutBindingImpl(component, view);
             }
         } else {
             return null;

@@ -17,7 +17,6 @@ import com.jalberex.video.chat.business.message.vo.ChatEntity
 import com.jalberex.video.chat.databinding.FragmentGetVideoGiftLayoutBinding
 import com.cuteupro.videochat.R
 import unnamed.Inject
-import unnamed.ResourceUtils
 
 /**
  * Shows one video red-packet message in a dialog window. Create it only through newInstance,
@@ -74,11 +73,11 @@ class GetVideoEnvelopeFragment : BaseSimpleFragment<FragmentGetVideoGiftLayoutBi
         if (showingTranslation) {
             binding.tvTranslate.text=getString(R.string.chatCheckTranslate)
             showingTranslation=false
-            binding.tvRemark.text=String.format(ResourceUtils.getString(R.string.chat_video_envelope_mask), msg.remark)
+            binding.tvRemark.text=String.format(getString(R.string.chat_video_envelope_mask), msg.remark)
         } else {
             showingTranslation=true
             binding.tvTranslate.text=getString(R.string.chat_video_envelope_look_res)
-            binding.tvRemark.text=String.format(ResourceUtils.getString(R.string.chat_video_envelope_mask), chatEntity!!.translateContent)
+            binding.tvRemark.text=String.format(getString(R.string.chat_video_envelope_mask), chatEntity!!.translateContent)
         }
     }
 
@@ -94,7 +93,7 @@ class GetVideoEnvelopeFragment : BaseSimpleFragment<FragmentGetVideoGiftLayoutBi
             if(chatEntity!!.translateContent!=null && chatEntity!!.translateContent!=""){
                 binding.tvTranslate.visibility=VISIBLE
                 binding.tvTranslate.setText(getString(R.string.chat_video_envelope_look_res))
-                binding.tvRemark.text=String.format(ResourceUtils.getString(R.string.chat_video_envelope_mask), chatEntity!!.translateContent)
+                binding.tvRemark.text=String.format(getString(R.string.chat_video_envelope_mask), chatEntity!!.translateContent)
             }else{
                 // INVISIBLE keeps the layout space and also blocks clicks, so the toggle is only
                 // reachable when a translation exists.
