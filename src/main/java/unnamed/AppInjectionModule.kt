@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalberex.video.chat.business.main.MainActivity
+import com.jalberex.video.chat.business.message.dialog.GetVideoEnvelopeFragment
 import com.jalberex.video.chat.business.mine.MineFragment
 import com.jalberex.video.chat.business.mine.princess.automessage.AutoMessageModelFragment
 import com.jalberex.video.chat.business.mine.princess.upload.PrincessUploadVideoFragment
@@ -29,4 +30,7 @@ abstract class AppInjectionModule {
 
     @ContributesAndroidInjector
     abstract fun princessUploadVideoFragment(): PrincessUploadVideoFragment
+
+    @ContributesAndroidInjector
+    abstract fun getVideoEnvelopeFragment(): GetVideoEnvelopeFragment
 }
