@@ -33,6 +33,9 @@ object AccountSession {
         diamond.putMmkvValue("diamond")
     }
 
+    /** Whether the account has diamonds left to pay for a call. */
+    fun hasEnoughBalance(): Boolean = "diamond".getMmkvValue(0L) > 0
+
     fun setVipSupportInfo(json: String) {
         json.putMmkvValue("vip_support_info")
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalberex.video.chat.business.main.MainActivity
+import com.jalberex.video.chat.business.match.record.MatchRecordInnerFragment
 import com.jalberex.video.chat.business.mine.MineFragment
 import com.jalberex.video.chat.business.mine.princess.automessage.AutoMessageModelFragment
 import com.jalberex.video.chat.business.splash.SplashActivity
@@ -25,4 +26,7 @@ abstract class AppInjectionModule {
 
     @ContributesAndroidInjector
     abstract fun autoMessageModelFragment(): AutoMessageModelFragment
+
+    @ContributesAndroidInjector
+    abstract fun matchRecordInnerFragment(): MatchRecordInnerFragment
 }

@@ -1,7 +1,9 @@
 package unnamed
 
 import android.content.Context
+import androidx.room.Room
 import com.jalberex.video.chat.BMApplication
+import com.jalberex.video.chat.db.AppDatabase
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -10,7 +12,8 @@ import retrofit2.Retrofit
 
 /**
  * App-wide bindings of [AppComponent2]. The HTTP client and Retrofit are the ones
- * [HttpClientHolder] holds; the Retrofit services come from that Retrofit.
+ * [HttpClientHolder] holds; the Retrofit services come from that Retrofit. The local database is
+ * one [AppDatabase] and its DAOs.
  */
 @Module
 class AppModule {
@@ -34,4 +37,12 @@ class AppModule {
     @Singleton
     @Provides
     fun provideMallApiService(retrofit: Retrofit): MallApiService = retrofit.create(MallApiService::class.java)
+
+    @Singleton
+    @Provides
+    fun provideAppDatabase(context: Context): AppDatabase =
+        Room.databaseBuilder(context, AppDatabase::class.java, AppDatabase.NAME).build()
+
+    @Provides
+    fun provideDatabaseSource(database: AppDatabase): DatabaseSource = database.databaseSource()
 }

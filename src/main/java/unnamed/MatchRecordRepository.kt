@@ -16,7 +16,7 @@ class MatchRecordRepository @Inject constructor(
         }
         // The owner is always overwritten with the current user, replacing any value the caller
         // set.
-        data.saveUserId = AccountSession.currentUserId()
+        data.saveUserId = AccountSession.currentUid()
         localDataSource.insertRecord(data)
     }
 

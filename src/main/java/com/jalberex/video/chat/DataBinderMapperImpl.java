@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cuteupro.videochat.R;
 import com.jalberex.video.chat.databinding.FragmentAutoMessageLayoutBindingImpl;
 import com.jalberex.video.chat.databinding.FragmentInnerMatchRecordBindingImpl;
+import com.jalberex.video.chat.databinding.FragmentMatchRecordBindingImpl;
 import com.jalberex.video.chat.databinding.FragmentMessageManagerBindingImpl;
 import com.jalberex.video.chat.databinding.FragmentMineBindingImpl;
 import com.jalberex.video.chat.databinding.ItemAlbumAddBindingImpl;
@@ -35,6 +36,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_inner_match_record) {
             if ("layout/fragment_inner_match_record_0".equals(tag)) {
                 return new FragmentInnerMatchRecordBindingImpl(component, view);
+            }
+        } else if (layoutId == R.layout.fragment_match_record) {
+            if ("layout/fragment_match_record_0".equals(tag)) {
+                return new FragmentMatchRecordBindingImpl(component, view);
             }
         } else if (layoutId == R.layout.fragment_mine) {
             if ("layout/fragment_mine_0".equals(tag)) {

@@ -31,7 +31,7 @@ class MatchRecordFragment : BaseSimpleFragment<FragmentMatchRecordBinding>() {
 
     fun setupStatusBar() {
         activity?.let {
-            StatusBarUtils.transparentStatusBar(it)
+            StatusBarUtils.setTransparentStatusBar(it)
         }
         // Falls back to 0 when the system dimen is missing, which puts the guideline at the top.
         val identifier = resources.getIdentifier("status_bar_height", "dimen", "android")

@@ -54,9 +54,9 @@ class MatchRecordInnerFragment : BaseSimpleFragment<FragmentInnerMatchRecordBind
 
     override fun init() {
         activity?.let {
-            StatusBarUtils.setLightStatusBar(it)
+            StatusBarUtils.detectAndSetLightStatusBar(it)
         }
-        Analytics.track("match_history")
+        Analytics.trackEvent("match_history")
 
         val manager = GridLayoutManager(context,2)
         binding.recyclerView.layoutManager=manager

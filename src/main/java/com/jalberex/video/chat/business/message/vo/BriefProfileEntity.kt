@@ -5,12 +5,15 @@ import androidx.room.PrimaryKey
 
 /**
  * A user's brief profile as BriefProfileDao caches it, keyed by the user's id; [greetStatus] is
- * whether the user was greeted, [distance] null when unknown.
+ * whether the user was greeted, [distance] null when unknown; name and avatar as the match
+ * records show them.
  */
 @Entity
 class BriefProfileEntity {
     @PrimaryKey
     var id: Long = 0
+    var username: String? = null
+    var avatar: String? = null
     var country: String? = null
     var distance: String? = null
     var greetStatus: Int = 0
