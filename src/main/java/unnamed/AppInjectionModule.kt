@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalberex.video.chat.business.main.MainActivity
+import com.jalberex.video.chat.business.match.record.MatchRecordInnerFragment
 import com.jalberex.video.chat.business.message.dialog.GetVideoEnvelopeFragment
 import com.jalberex.video.chat.business.mine.MineFragment
 import com.jalberex.video.chat.business.mine.princess.automessage.AutoMessageModelFragment
@@ -33,4 +34,7 @@ abstract class AppInjectionModule {
 
     @ContributesAndroidInjector
     abstract fun getVideoEnvelopeFragment(): GetVideoEnvelopeFragment
+
+    @ContributesAndroidInjector
+    abstract fun matchRecordInnerFragment(): MatchRecordInnerFragment
 }
