@@ -3,6 +3,8 @@ package backend
 import com.aig.pepper.proto.GradeAndMediaGet
 import com.aig.pepper.proto.MallImUnlock
 import com.aig.pepper.proto.MallImUnlockStatus
+import com.aig.pepper.proto.OauthGameList
+import com.aig.pepper.proto.OauthHistoryList
 import com.aig.pepper.proto.UploadPresigeUrl
 import com.aig.pepper.proto.UserMediaEdit
 import com.aig.pepper.proto.UserProfileInfo
@@ -14,6 +16,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Stands for the app's REST backend, which no one can reach from here: a small HTTP server on
@@ -58,6 +61,22 @@ class BackendServer private constructor(private val server: HttpServer) {
 
     /** The uids whose chat the user has unlocked. */
     private val unlocked = ConcurrentHashMap.newKeySet<Long>()
+
+    /** The game centre's modules, by show mode, in the order [addGameModule] added them. */
+    private val gameModules = ConcurrentHashMap<Int, MutableList<OauthGameList.GameListInfo>>()
+
+    /** The games the user played, most recent first. */
+    private val playedGames = CopyOnWriteArrayList<OauthHistoryList.HistoryListInfo>()
+
+    /** Adds a module (its banner games and games) to the game centre of [showMode]. */
+    fun addGameModule(showMode: Int, module: OauthGameList.GameListInfo) {
+        gameModules.computeIfAbsent(showMode) { CopyOnWriteArrayList() }.add(module)
+    }
+
+    /** Records that the user played [game] (it becomes the most recent of the play history). */
+    fun addPlayed(game: OauthHistoryList.HistoryListInfo) {
+        playedGames.add(0, game)
+    }
 
     private val routes: Map<String, (ByteArray) -> MessageLite> = mapOf(
         "/user-web/user/profile/get" to { body ->
@@ -110,6 +129,20 @@ class BackendServer private constructor(private val server: HttpServer) {
                 files[path] = NOT_UPLOADED
                 val url = baseUrl.removeSuffix("/") + path
                 res.setPresigeUrl(url).setUrl(url)
+            }
+            res.build()
+        },
+        "/pepper-oauth-rest/oauth/game/list" to { body ->
+            val req = OauthGameList.Req.parseFrom(body)
+            OauthGameList.Res.newBuilder().addAllGameListInfo(gameModules[req.showMode].orEmpty()).build()
+        },
+        "/pepper-oauth-rest/oauth/history/list" to { body ->
+            val req = OauthHistoryList.Req.parseFrom(body)
+            val res = OauthHistoryList.Res.newBuilder()
+            if (req.pageNo < 1 || req.pageSize < 1) {
+                res.setCode(CODE_INVALID_PARAM).setMsg("bad page")
+            } else {
+                res.addAllHistoryListInfo(playedGames.drop((req.pageNo - 1) * req.pageSize).take(req.pageSize))
             }
             res.build()
         },

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.internal.StabilityInferred
+import com.common.game.model.GameModule
 import com.jalberex.video.chat.BMApplication
 import dagger.Component
 import dagger.android.AndroidInjector
@@ -20,6 +21,8 @@ import javax.inject.Singleton
 )
 interface AppComponent2 : AndroidInjector<BMApplication> {
     fun mineRepository(): MineRepository
+
+    fun gameModule(): GameModule
 
     /**
      * The builder takes the BMApplication instance and creates the component that injects it.

@@ -34,4 +34,8 @@ class AppModule {
     @Singleton
     @Provides
     fun provideMallApiService(retrofit: Retrofit): MallApiService = retrofit.create(MallApiService::class.java)
+
+    @Singleton
+    @Provides
+    fun provideGameSource(retrofit: Retrofit): GameSource = retrofit.create(GameSource::class.java)
 }
