@@ -73,6 +73,12 @@ class BackendServer private constructor(private val server: HttpServer) {
         gameModules.computeIfAbsent(showMode) { CopyOnWriteArrayList() }.add(module)
     }
 
+    /** Empties the game centre and the play history. */
+    fun clearGames() {
+        gameModules.clear()
+        playedGames.clear()
+    }
+
     /** Records that the user played [game] (it becomes the most recent of the play history). */
     fun addPlayed(game: OauthHistoryList.HistoryListInfo) {
         playedGames.add(0, game)

@@ -1,7 +1,9 @@
 package unnamed
 
 import android.content.DialogInterface
+import android.graphics.drawable.GradientDrawable
 import android.widget.TextView
+import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -49,4 +51,43 @@ fun TextView.setTextIcon(sizeDp: Int, @DrawableRes res: Int, paddingDp: Int) {
     }
     setCompoundDrawablesRelative(icon, null, null, null)
     compoundDrawablePadding = (paddingDp * density).toInt()
+}
+
+/**
+ * Shows the image at [url]; a null or empty url clears the view.
+ */
+fun SimpleDraweeView.loadUrl(url: String?) {
+    setImageURI(url)
+}
+
+/**
+ * Sets the text; null shows as empty.
+ */
+fun TextView.setTextSafely(text: String?) {
+    this.text = text.orEmpty()
+}
+
+fun TextView.drawableBuilder(): TextDrawableBuilder = TextDrawableBuilder(this)
+
+/**
+ * Builds a solid oval (a colour dot) and puts it at the start of a TextView; sizes in dp.
+ */
+class TextDrawableBuilder(private val textView: TextView) {
+    private var drawable: GradientDrawable? = null
+
+    fun setDrawable(widthDp: Int, heightDp: Int, @ColorInt color: Int): TextDrawableBuilder {
+        val density = textView.resources.displayMetrics.density
+        drawable = GradientDrawable().apply {
+            shape = GradientDrawable.OVAL
+            setColor(color)
+            setBounds(0, 0, (widthDp * density).toInt(), (heightDp * density).toInt())
+        }
+        return this
+    }
+
+    fun attach(paddingDp: Int) {
+        val drawables = textView.compoundDrawablesRelative
+        textView.setCompoundDrawablesRelative(drawable, drawables[1], drawables[2], drawables[3])
+        textView.compoundDrawablePadding = (paddingDp * textView.resources.displayMetrics.density).toInt()
+    }
 }

@@ -21,6 +21,7 @@ import com.jalberex.video.chat.databinding.ItemAutoMessageQaLayoutBindingImpl;
 import com.jalberex.video.chat.databinding.ItemAutoMessageTextBindingImpl;
 import com.jalberex.video.chat.databinding.ItemAutoMessageVoiceBindingImpl;
 import com.jalberex.video.chat.databinding.ItemPhotoListEmptyBindingImpl;
+import com.jalberex.video.chat.databinding.ItemRecommendV2BindingImpl;
 import com.jalberex.video.chat.databinding.LayoutToolbarBindingImpl;
 
 /**
@@ -93,6 +94,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.fragment_get_video_gift_layout) {
             if ("layout/fragment_get_video_gift_layout_0".equals(tag)) {
                 return new FragmentGetVideoGiftLayoutBindingImpl(component, view);
+            }
+        } else if (layoutId == R.layout.item_recommend_v2) {
+            if ("layout/item_recommend_v2_0".equals(tag)) {
+                return new ItemRecommendV2BindingImpl(component, view);
             }
         } else {
             return null;

@@ -12,7 +12,7 @@ import unnamed.OnlineStatusColors
 import unnamed.OnlineStatusHelper
 import unnamed.drawableBuilder
 import unnamed.loadUrl
-import unnamed.setCompoundIcon
+import unnamed.setTextIcon
 import unnamed.setTextSafely
 
 /**
@@ -43,7 +43,7 @@ class RecommendListViewHolder(
             else
                 R.mipmap.ic_gender_male
 
-        itemView.findViewById<FontTextView>(ChatR.id.genderAgeTv).setCompoundIcon(10, icGender, 0)
+        itemView.findViewById<FontTextView>(ChatR.id.genderAgeTv).setTextIcon(10, icGender, 0)
 
         // Taps on the card are consumed without any action.
         itemView.findViewById<View>(ChatR.id.itemLayout).setOnClickListener { }

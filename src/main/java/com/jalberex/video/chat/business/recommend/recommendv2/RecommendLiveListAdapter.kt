@@ -15,11 +15,11 @@ import unnamed.OnlineStatusColors
 import unnamed.OnlineStatusHelper
 import unnamed.drawableBuilder
 import unnamed.loadUrl
-import unnamed.setCompoundIcon
+import unnamed.setTextIcon
 import unnamed.setTextSafely
 
 class RecommendLiveListAdapter(
-    val list: List<Feed.PopularUser>
+    val list: MutableList<Feed.PopularUser>
 ) : BaseQuickAdapter<Feed.PopularUser, RecommendLiveListAdapter.ViewHolder>(R.layout.item_recommend_v2, list) {
 
     /**
@@ -60,7 +60,7 @@ class RecommendLiveListAdapter(
                 else
                     R.mipmap.ic_gender_male
 
-            itemView.findViewById<FontTextView>(ChatR.id.genderAgeTv).setCompoundIcon(10, icGender, 0)
+            itemView.findViewById<FontTextView>(ChatR.id.genderAgeTv).setTextIcon(10, icGender, 0)
 
             itemView.findViewById<View>(ChatR.id.itemLayout).setOnClickListener {
                 // The position is read at tap time, not bind time, so it stays correct after items

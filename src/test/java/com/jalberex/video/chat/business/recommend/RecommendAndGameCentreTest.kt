@@ -1,12 +1,17 @@
-package com.common.game
+package com.jalberex.video.chat.business.recommend
 
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.lifecycle.LiveData
 import backend.TestBackend
+import com.aig.pepper.feed.rest.dto.Feed
 import com.aig.pepper.proto.OauthGameList
 import com.aig.pepper.proto.OauthHistoryList
-import com.common.game.model.GameModule
 import com.jalberex.video.chat.BMApplication
+import com.jalberex.video.chat.business.recommend.recommendv2.RecommendLiveListAdapter
+import com.jalberex.video.chat.R as ChatR
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,14 +21,15 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.AppComponent2
 import unnamed.DaggerAppComponent2
 import unnamed.LoadState
+import unnamed.OnlineStatusColors
 import unnamed.Resource
 
 @RunWith(RobolectricTestRunner::class)
-class GameCentreTest {
+class RecommendAndGameCentreTest {
 
     @Test
     fun gameListAndRecentListAreWhatTheServerHolds() {
-        val server = TestBackend.server
+        val server = TestBackend.server.apply { clearGames() }
         fun game(name: String) = OauthGameList.GameData.newBuilder().setGameName(name)
             .setGameUrl("https://game.test/$name").setGamePic("https://game.test/$name.png").setNum(3).build()
         server.addGameModule(1, OauthGameList.GameListInfo.newBuilder().setModuleName("Hot")
@@ -43,6 +49,25 @@ class GameCentreTest {
         assertEquals(3, modules[0].gameList!![1].num)
         assertEquals(listOf("https://game.test/ludo"), modules[0].bannerList!!.map { it.gameUrl })
         assertEquals(listOf("ludo", "uno"), result(vm.recentListResult).data!!.gameRecentEntity!!.map { it.gameName })
+    }
+
+    @Test
+    fun recommendCardShowsTheUsersAgeAndOnlineStatus() {
+        val user = Feed.PopularUser.newBuilder().setUsername("Mia").setAge(23).setGender(2)
+            .setOnlineStatus(OnlineStatusColors.BUSY).build()
+        val adapter = RecommendLiveListAdapter(mutableListOf(user))
+        val holder = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+        adapter.onBindViewHolder(holder, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val card = holder.itemView
+        assertEquals("Mia", holder.binding.nameTv.text.toString())
+        assertEquals("23", holder.binding.recommendUserAge.text.toString())
+        val status = card.findViewById<TextView>(ChatR.id.onlineStatusView)
+        assertEquals("Busy", status.text.toString())
+        val busy = OnlineStatusColors.colorOf(OnlineStatusColors.BUSY)
+        assertEquals(busy, status.currentTextColor)
+        assertEquals(busy, (holder.binding.nameTv.compoundDrawablesRelative[0] as GradientDrawable).color!!.defaultColor)
     }
 
     /** Observes until the resource leaves LOADING, running the main looper meanwhile. */
