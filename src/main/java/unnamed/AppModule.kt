@@ -45,4 +45,8 @@ class AppModule {
 
     @Provides
     fun provideDatabaseSource(database: AppDatabase): DatabaseSource = database.databaseSource()
+
+    @Singleton
+    @Provides
+    fun provideGameSource(retrofit: Retrofit): GameSource = retrofit.create(GameSource::class.java)
 }
