@@ -20,14 +20,14 @@ import com.quavalin.ppgooglepay.utils.PayActionUtil
 import com.google.gson.Gson
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import unnamed.AcknowledgePurchaseParams
-import unnamed.AcknowledgePurchaseResponseListener
-import unnamed.BillingClientStateListener
-import unnamed.ConsumeParams
-import unnamed.ConsumeResponseListener
-import unnamed.PurchaseHistoryParams
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.ConsumeResponseListener
+import com.android.billingclient.api.QueryPurchaseHistoryParams as PurchaseHistoryParams
 import unnamed.PurchasesResult
-import unnamed.PurchasesUpdatedListener
+import com.android.billingclient.api.PurchasesUpdatedListener
 
 /**
  * 类描述：GooglePay 功能实现 单例模式
@@ -422,7 +422,7 @@ class GooglePayAction private constructor() :
                                                 PPLog.d("DHN_GooglePay", "PPPay.GP.onConsume:[isAutoRenewing]")
                                                 if (!purchase.isAcknowledged) { // 未确认的进行确认
                                                     val builder: AcknowledgePurchaseParams.Builder = AcknowledgePurchaseParams.newBuilder()
-                                                    builder.purchaseToken = purchase.purchaseToken
+                                                    builder.setPurchaseToken(purchase.purchaseToken)
                                                     // The acknowledgement result comes back in
                                                     // onAcknowledgePurchaseResponse, which only logs it.
                                                     billingClient!!.acknowledgePurchase(builder.build(), this@GooglePayAction)
@@ -433,7 +433,7 @@ class GooglePayAction private constructor() :
                                                 // which logs it.
                                                 PPLog.d("DHN_GooglePay", "PPPay.GP.onConsume:[need consumeAsync]")
                                                 val builder: ConsumeParams.Builder = ConsumeParams.newBuilder()
-                                                builder.purchaseToken = purchase.purchaseToken
+                                                builder.setPurchaseToken(purchase.purchaseToken)
                                                 billingClient!!.consumeAsync(builder.build(), this@GooglePayAction)
                                             }
                                         } catch (e: Exception) {
