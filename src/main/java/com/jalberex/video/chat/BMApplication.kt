@@ -2,6 +2,9 @@ package com.jalberex.video.chat
 
 import android.content.Context
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.jalberex.video.chat.push.PushMessageListener
+import com.quavalin.pppush.PPPushUtils
+import com.quavalin.pppush.PP_PUSH_TYPE
 import com.tencent.mmkv.MMKV
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -13,7 +16,7 @@ import unnamed.SpToMmkvMigrator
 
 /**
  * The app. In its main process it builds the Dagger graph that injects activities and
- * fragments, and sets up storage and image loading.
+ * fragments, sets up storage and image loading, and starts push (messages become notifications).
  */
 class BMApplication : MainProcessApplication(), HasAndroidInjector {
 
@@ -30,6 +33,7 @@ class BMApplication : MainProcessApplication(), HasAndroidInjector {
         SpToMmkvMigrator().initAndMigrate()
         DaggerAppComponent2.builder().create(this).inject(this)
         Fresco.initialize(this)
+        PPPushUtils.startPushService(this, PP_PUSH_TYPE.FCM, PushMessageListener)
     }
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
