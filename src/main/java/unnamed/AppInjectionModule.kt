@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jalberex.video.chat.business.main.MainActivity
+import com.jalberex.video.chat.business.match.game.MatchGameFragment
 import com.jalberex.video.chat.business.match.record.MatchRecordInnerFragment
 import com.jalberex.video.chat.business.message.dialog.GetVideoEnvelopeFragment
 import com.jalberex.video.chat.business.mine.MineFragment
@@ -37,4 +38,7 @@ abstract class AppInjectionModule {
 
     @ContributesAndroidInjector
     abstract fun matchRecordInnerFragment(): MatchRecordInnerFragment
+
+    @ContributesAndroidInjector
+    abstract fun matchGameFragment(): MatchGameFragment
 }

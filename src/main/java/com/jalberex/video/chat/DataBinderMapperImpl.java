@@ -10,6 +10,7 @@ import com.cuteupro.videochat.R;
 import com.jalberex.video.chat.databinding.FragmentAutoMessageLayoutBindingImpl;
 import com.jalberex.video.chat.databinding.FragmentGetVideoGiftLayoutBindingImpl;
 import com.jalberex.video.chat.databinding.FragmentInnerMatchRecordBindingImpl;
+import com.jalberex.video.chat.databinding.FragmentMatchGameBindingImpl;
 import com.jalberex.video.chat.databinding.FragmentMatchRecordBindingImpl;
 import com.jalberex.video.chat.databinding.FragmentMessageManagerBindingImpl;
 import com.jalberex.video.chat.databinding.FragmentMineBindingImpl;
@@ -39,6 +40,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_inner_match_record) {
             if ("layout/fragment_inner_match_record_0".equals(tag)) {
                 return new FragmentInnerMatchRecordBindingImpl(component, view);
+            }
+        } else if (layoutId == R.layout.fragment_match_game) {
+            if ("layout/fragment_match_game_0".equals(tag)) {
+                return new FragmentMatchGameBindingImpl(component, view);
             }
         } else if (layoutId == R.layout.fragment_match_record) {
             if ("layout/fragment_match_record_0".equals(tag)) {

@@ -190,7 +190,7 @@ class PreMatchWaitState(
         }
     }
 
-    override fun getStateName(): String = "wait"
+    override val stateName: String get() = "wait"
 
     fun showRoot() {
         ViewUtils.setVisible(binding.root, true)
