@@ -10,6 +10,7 @@ import com.jalberex.video.chat.business.message.vo.MsgVersionPageInfoEntity
 import com.quavalin.ppim.utils.IMUtils
 import com.google.protobuf.ByteString
 import com.google.protobuf.MessageLite
+import unnamed.CommandConstants as MessageStatus
 
 object MessageConverter {
 

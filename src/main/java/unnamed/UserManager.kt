@@ -10,6 +10,14 @@ object UserManager {
 
     fun getAccount(): AccountSession = AccountSession
 
+    /** The signed-in user's id; 0 while nobody is signed in. */
+    fun getUid(): Long = AccountSession.currentUid()
+
+    fun getUidOrNull(): Long? = AccountSession.getUserId()
+
+    /** The signed-in user's id as the IM names the account; empty while nobody is signed in. */
+    fun getAccountId(): String = getUidOrNull()?.toString() ?: ""
+
     fun getAccessToken(): String? = AccountSession.token()
 
     /** Null while nobody is signed in. */
