@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -12,6 +13,6 @@ class ChatFromEntity {
      * one row.
      */
     @PrimaryKey(autoGenerate = false)
-    var userId = 0L
-    var typeCode = ChatFromType.CHAT_FROM_DEFAULT.typeCode
+    @ColumnInfo(name = "uid") var userId = 0L
+    @ColumnInfo(name = "type") var typeCode = ChatFromType.CHAT_FROM_DEFAULT.typeCode
 }

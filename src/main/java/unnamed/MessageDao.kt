@@ -30,7 +30,7 @@ interface MessageDao {
      */
     @Transaction
     @Query("SELECT * FROM messagelistentity WHERE chatWithId != :uid  AND chatWithId != 10003 AND chatSendType = 0 ORDER BY topFlag DESC,receiveTime DESC LIMIT 150")
-    fun getMessageList(uid: Long = AccountSession.instance.getUserId()): List<MessageEntity>?
+    fun getMessageList(uid: Long = AccountSession.instance.getUserId() ?: 0L): List<MessageEntity>?
 
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -248,7 +248,7 @@ interface MessageDao {
     fun updateRecord(chatFrom: ChatFromEntity)
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insertFollowRecord(record: FollowRecordEntity?)
+    fun insertFollowRecord(record: FollowRecordEntity)
 
     @Query("SELECT COUNT(*)  FROM followrecordentity")
     fun getFollowCount(): Int

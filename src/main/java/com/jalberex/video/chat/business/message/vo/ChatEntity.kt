@@ -2,6 +2,9 @@ package com.jalberex.video.chat.business.message.vo
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.google.protobuf.ByteString
 import com.google.protobuf.MessageLite
 
@@ -9,9 +12,15 @@ import com.google.protobuf.MessageLite
  * One chat message: its command [cmd] and content [body] as the IM sends them, the IM proto message
  * the command names ([msg], parsed from the body), who sent it to whom ([sendUid], [receiver]; the
  * other side of the chat is [chatWithId]), its id and version, and the translation of its text when
- * there is one. A parcel carries the content as its proto class and bytes.
+ * there is one. A parcel carries the content as its proto class and bytes. The chat history keeps
+ * it in the local database, [msg] aside (it is parsed again from the body).
  */
+@Entity
 class ChatEntity() : Parcelable {
+    @PrimaryKey(autoGenerate = true)
+    var id: Long = 0
+
+    @Ignore
     var msg: Any? = null
 
     var translateContent: String? = null
@@ -41,6 +50,7 @@ class ChatEntity() : Parcelable {
     var revokeSeconds: Long = 0
     var delayTime: Long = 0
 
+    @Ignore
     constructor(parcel: Parcel) : this() {
         val type = parcel.readString()
         val bytes = parcel.createByteArray()
