@@ -62,6 +62,14 @@ class BackendServer private constructor(private val server: HttpServer) {
     /** The uids whose chat the user has unlocked. */
     private val unlocked = ConcurrentHashMap.newKeySet<Long>()
 
+    /** The user's unused unlock coupons: none until [addUnlockCoupons] gives some. */
+    private val unlockCoupons = java.util.concurrent.atomic.AtomicInteger()
+
+    /** Gives the user [count] unlock coupons, as buying them would. */
+    fun addUnlockCoupons(count: Int) {
+        unlockCoupons.addAndGet(count)
+    }
+
     /** The game centre's modules, by show mode, in the order [addGameModule] added them. */
     private val gameModules = ConcurrentHashMap<Int, MutableList<OauthGameList.GameListInfo>>()
 
@@ -155,7 +163,12 @@ class BackendServer private constructor(private val server: HttpServer) {
         "/pepper-mall-rest/mall/im/unlock" to { body ->
             val req = MallImUnlock.MallImUnlockReq.parseFrom(body)
             val res = MallImUnlock.MallImUnlockRes.newBuilder()
-            if (req.unlockUid <= 0) res.setCode(CODE_INVALID_PARAM).setMsg("no such user") else unlocked.add(req.unlockUid)
+            when {
+                req.unlockUid <= 0 -> res.setCode(CODE_INVALID_PARAM).setMsg("no such user")
+                req.unlockUid in unlocked -> Unit
+                unlockCoupons.getAndUpdate { if (it > 0) it - 1 else it } > 0 -> unlocked.add(req.unlockUid)
+                else -> res.setCode(CODE_NO_COUPON).setMsg("no unlock coupon")
+            }
             res.build()
         },
         "/pepper-mall-rest/mall/im/unlock/status" to { body ->
@@ -208,6 +221,7 @@ class BackendServer private constructor(private val server: HttpServer) {
     companion object {
         const val CODE_INVALID_PARAM = 1
         const val CODE_NOT_FOUND = 2
+        const val CODE_NO_COUPON = 3
         const val REVIEW_NONE = -1
         const val REVIEW_PENDING = 0
         const val UNLOCKED = 0

@@ -6,7 +6,7 @@ import com.aig.pepper.proto.UserProfileInfo
 import com.jalberex.video.chat.BMApplication
 
 /**
- * The signed-in account as the device keeps it: its id, token and profile in the default store
+ * The signed-in account as the device keeps it: its id, token and diamonds in the default store
  * (the keys [SpToMmkvMigrator] copies there), its own settings in the store named after its id,
  * and the deep link the app was opened with.
  */

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 class AccountSessionTest {
     @Test
     fun migratedAccountBecomesTheSessionAndOwnsItsSettings() {
-        while (!AppPreferences.isSpMigrated()) Thread.sleep(10)
+        awaitSpMigrated()
         AccountSession.getDefaultPreferences().edit().putLong("uid", 42L).putString("userToken", "t").commit()
         AccountSession.getPreferences("42").edit().putBoolean("can_show_match_rule", false).commit()
 

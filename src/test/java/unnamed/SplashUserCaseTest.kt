@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 class SplashUserCaseTest {
     @Test
     fun cachedBannerIsShownAndTheNextOneScheduled() {
-        while (!AppPreferences.isSpMigrated()) Thread.sleep(10) // the start's migration runs first
+        awaitSpMigrated() // the start's migration runs first
         "token".putMmkvValue("userToken")
         AppPreferences.saveSplashBanners(
             """[{"bannerId":7,"images":"http://img/7","gotoType":"1","jump":"a","gotoUri":"videochat://x"},

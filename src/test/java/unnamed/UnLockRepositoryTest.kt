@@ -1,6 +1,7 @@
 package unnamed
 
 import backend.BackendServer
+import backend.TestBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,19 +14,19 @@ import org.robolectric.RobolectricTestRunner
 class UnLockRepositoryTest {
 
     @Test
-    fun unlockIsRememberedAndAServerCodeComesBackAsFailure() = runBlocking {
-        System.getProperty(ApiHosts.BASE_URL_PROPERTY)
-            ?: System.setProperty(ApiHosts.BASE_URL_PROPERTY, BackendServer.start().baseUrl)
+    fun unlockTakesACouponAndIsRememberedAndAServerCodeComesBackAsFailure() = runBlocking {
+        val server = TestBackend.server
         val module = AppModule()
         val repository = UnLockRepository(module.provideMallApiService(module.provideRetrofit()))
 
+        var failedCode: Int? = null
+        val failed = repository.unLock(7).onSuccess { failedCode = 0 }.onFailure { code, _, _ -> failedCode = code }
+        assertTrue(failed is ApiFail)
+        assertEquals(BackendServer.CODE_NO_COUPON, failedCode)
         assertFalse(repository.isUnlock(7))
+
+        server.addUnlockCoupons(1)
         assertTrue(repository.unLock(7) is ApiSuccess)
         assertTrue(repository.isUnlock(7))
-
-        var failedCode: Int? = null
-        val failed = repository.unLock(0).onSuccess { failedCode = 0 }.onFailure { code, _, _ -> failedCode = code }
-        assertTrue(failed is ApiFail)
-        assertEquals(BackendServer.CODE_INVALID_PARAM, failedCode)
     }
 }

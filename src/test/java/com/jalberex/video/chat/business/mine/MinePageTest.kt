@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.AppPreferences
+import unnamed.awaitSpMigrated
 import unnamed.putMmkvValue
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +24,7 @@ class MinePageTest {
         TestBackend.server.putProfile(
             UserProfileInfo.UserProfile.newBuilder().setUid(42L).setUsername("Alice").setAssetDiamond(120L).build()
         )
-        while (!AppPreferences.isSpMigrated()) Thread.sleep(10)
+        awaitSpMigrated()
         42L.putMmkvValue("uid")
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -42,7 +42,7 @@ class MinePageTest {
     @Test
     fun messageManagerRowLeadsToTheGreetingEditor() {
         TestBackend.server.putProfile(UserProfileInfo.UserProfile.newBuilder().setUid(43L).build())
-        while (!AppPreferences.isSpMigrated()) Thread.sleep(10)
+        awaitSpMigrated()
         43L.putMmkvValue("uid")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         (main.supportFragmentManager.findFragmentById(android.R.id.content) as MineFragment)

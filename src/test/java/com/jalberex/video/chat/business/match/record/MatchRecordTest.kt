@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.AppPreferences
+import unnamed.awaitSpMigrated
 import unnamed.MatchRecordRepository
 import unnamed.putMmkvValue
 
@@ -22,7 +22,7 @@ class MatchRecordTest {
 
     @Test
     fun signedInUsersRecordsFillTheirTabPageByPage() {
-        while (!AppPreferences.isSpMigrated()) Thread.sleep(10)
+        awaitSpMigrated()
         val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, AppDatabase.NAME)
             .allowMainThreadQueries().build()
         val repository = MatchRecordRepository(db.databaseSource())

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import unnamed.AppPreferences
+import unnamed.awaitSpMigrated
 import unnamed.UserConfig
 import unnamed.putMmkvValue
 
@@ -38,7 +38,7 @@ class GreetingEditorTest {
 
     private fun signIn(uid: Long) {
         TestBackend.server.putProfile(UserProfileInfo.UserProfile.newBuilder().setUid(uid).build())
-        while (!AppPreferences.isSpMigrated()) Thread.sleep(10)
+        awaitSpMigrated()
         uid.putMmkvValue("uid")
     }
 
