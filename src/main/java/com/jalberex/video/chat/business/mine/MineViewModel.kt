@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.aig.pepper.proto.UserStrategyQMsgSubmit
+import com.google.gson.Gson
+import com.jalberex.video.chat.business.mine.princess.automessage.AutoMessageModelFragment
 import com.jalberex.video.chat.business.mine.vo.PrincessGradeAndMediaEntity
 import com.jalberex.video.chat.business.profile.vo.ProfileResEntity
 import javax.inject.Inject
@@ -22,6 +24,14 @@ class MineViewModel @Inject constructor(private val repository: MineRepository) 
 
     fun getPrincessGradeAndMedia(): LiveData<Resource<PrincessGradeAndMediaEntity>> =
         repository.getPrincessGradeAndMedia()
+
+    /**
+     * Saves the greeting rows being edited ([AutoMessageModelFragment.autoMessages]), those with
+     * content, as the messages of account [uid].
+     */
+    fun saveAutoMessage(uid: Long) = saveAutoMessage(
+        uid, Gson().toJson(AutoMessageModelFragment.autoMessages.orEmpty().filter { it.content != "" })
+    )
 
     /**
      * Submits the greeting rows (as JSON) of account [uid]. Once the server took them they are the
