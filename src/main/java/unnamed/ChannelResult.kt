@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.JvmInline
+import kotlinx.coroutines.InternalCoroutinesApi
 
 /**
  * Holds either a plain value or a Failed marker; Closed is a Failed that also carries a cause.

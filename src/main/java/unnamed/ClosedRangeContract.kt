@@ -4,7 +4,7 @@ package unnamed
  * A closed range of values of a comparable type.
  */
 @SinceKotlin("1.1")
-interface ClosedRangeContract<T : Comparable<T>> : ValueRange<T> {
+interface ClosedRangeContract<T : Comparable<T>> : ClosedRange<T> {
     /**
      * Returns true if [a] is less than or equal to [b] in the ordering of this range.
      */

@@ -1,5 +1,8 @@
 package unnamed
 
+/** Off unless the system property kotlin.collections.convert_arg_to_set_in_removeAll is "true". */
+private val useFastCollections: Boolean = System.getProperty("kotlin.collections.convert_arg_to_set_in_removeAll")?.toBoolean() ?: false
+
 fun <T> Sequence<T>.asFastCollection(): Collection<T> =
     if (useFastCollections) toMutableList() else toList()
 

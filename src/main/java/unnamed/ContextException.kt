@@ -10,5 +10,5 @@ class ContextException(@JvmField val context: CoroutineContext) : RuntimeExcepti
         stackTrace = emptyArray()
         return this
     }
-    override val localizedMessage: String get() = context.toString()
+    override fun getLocalizedMessage(): String = context.toString()
 }

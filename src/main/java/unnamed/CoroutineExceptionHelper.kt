@@ -15,13 +15,13 @@ fun handleUncaught(context: CoroutineContext, exception: Throwable) {
     } catch (t: Throwable) {
         // If the handler itself throws, both exceptions go to the global handlers, merged so
         // neither is lost.
-        ExceptionHandlers.handleUncaughtException(
+        handleUncaughtException(
             context, 
             mergeExceptions(exception, t)
         )
         return
     }
-    ExceptionHandlers.handleUncaughtException(context, exception)
+    handleUncaughtException(context, exception)
 }
 
 fun mergeExceptions(
@@ -34,7 +34,7 @@ fun mergeExceptions(
         "Exception while trying to handle coroutine exception",
         thrownException
     ).apply {
-        addSuppressedCompat(originalException)
+        addSuppressed(originalException)
     }
 }
 

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.selects.SelectClause1
+
 /**
  * A Job that also yields a T, read by suspending await or, once complete, getCompleted.
  */

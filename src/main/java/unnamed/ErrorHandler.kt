@@ -3,6 +3,6 @@ package unnamed
 /**
  * Is itself a (Throwable?) -> Unit; subclasses must supply invoke as well as handle.
  */
-internal abstract class ErrorHandler : (Throwable?) -> Unit {
+abstract class ErrorHandler : (Throwable?) -> Unit {
     abstract fun handle(t: Throwable?)
 }

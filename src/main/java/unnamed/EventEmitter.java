@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.Observable;
+
 /**
  * Adds no members, only a separate type for an Observable.
  */

@@ -26,7 +26,7 @@ fun handleUncaughtException(context: CoroutineContext, exception: Throwable) {
     val currentThread = Thread.currentThread()
     // addSuppressed may throw, and that must not block the final report.
     runCatching {
-        exception.addSuppressed(ContextDiagnosticException(context))
+        exception.addSuppressed(ContextException(context))
     }
     // Runs even when every handler succeeded.
     currentThread.uncaughtExceptionHandler.uncaughtException(currentThread, exception)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Base of the list items; it has no members of its own. */
+open class BaseItem
