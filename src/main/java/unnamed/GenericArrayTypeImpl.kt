@@ -6,14 +6,14 @@ import java.lang.reflect.Type
 /**
  * An implementation of [GenericArrayType].
  */
-@ExperimentalApi
+@ExperimentalStdlibApi
 internal class GenericArrayTypeImpl(
         private val elementType: Type
-) : GenericArrayType, NamedType {
+) : GenericArrayType {
 
     override fun getGenericComponentType(): Type = elementType
 
-    override fun getTypeName(): String = "${TypeNames.typeToString(elementType)}[]"
+    override fun getTypeName(): String = "${elementType.typeName}[]"
 
     /**
      * Matches any GenericArrayType with an equal component type, whatever its implementation, so

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.selects.SelectClause2
+
 /**
  * Mutual exclusion for coroutines.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.*
+
 /**
  * Emits a single START command, so sharing begins right away.
  */
@@ -7,7 +9,7 @@ class SharingStartedEagerly : SharingStrategy {
     /**
      * subscriptionCount is ignored, so sharing starts at once and is never stopped.
      */
-    override fun share(subscriptionCount: StateFlow<Int>): Flow<SubscriptionCommand> {
+    override fun command(subscriptionCount: StateFlow<Int>): Flow<SubscriptionCommand> {
         return flowOf(SubscriptionCommand.START)
     }
 

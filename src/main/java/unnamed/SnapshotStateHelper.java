@@ -1,9 +1,10 @@
 package unnamed;
 
 import androidx.compose.runtime.SnapshotMutationPolicy;
+import org.jetbrains.annotations.Nullable;
 
 public final class SnapshotStateHelper<T> {
-    @Nullable2
+    @Nullable
     public static Object stubResult(SnapshotMutationPolicy snapshotMutationPolicy, Object first, Object second, Object third) {
         return null;
     }

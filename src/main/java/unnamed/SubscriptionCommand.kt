@@ -3,6 +3,6 @@ package unnamed
 /**
  * STOP_AND_RESET_REPLAY_CACHE differs from STOP by also resetting the replay cache.
  */
-internal enum class SubscriptionCommand {
+enum class SubscriptionCommand {
     START, STOP, STOP_AND_RESET_REPLAY_CACHE
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.locks.LockSupport
 /**
  * Each call goes to hook when one is set, otherwise to the plain System or LockSupport call.
  */
-object ThreadHooks {
+internal object ThreadHooks {
     var hook : PlatformBridge? = null
 
     fun currentTimeMillis() : Long {

@@ -3,7 +3,7 @@ package unnamed
 import java.lang.reflect.Type
 
 @SinceKotlin("1.4")
-public interface TypeHolder: TypeDescriptor {
+public interface TypeHolder: kotlin.reflect.KType {
   /**
    * Nullable, so a holder may carry no reflected type at all.
    */

@@ -140,7 +140,7 @@ public final class TypeUsageFlags {
             return this;
         }
         switch (effectiveVariance) {
-            case IN_VARIANCE:
+            case IN:
                 TypeUsageFlags typeUsageFlags = this.inVarianceType;
                 return typeUsageFlags == null ? this : typeUsageFlags;
             case INVARIANT:

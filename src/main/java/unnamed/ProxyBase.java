@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A proxy endpoint. */
+public interface ProxyBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The configuration of a proxy endpoint. */
+public interface ProxyConfig {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A session that carries a tag. */
+public interface SessionAttributes {
+    String getTag();
+}
