@@ -1,7 +1,5 @@
 package unnamed
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import backend.BackendServer
 import backend.TestBackend
 import com.aig.pepper.proto.UserMediaEdit
@@ -12,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MineRepositoryTest {
@@ -27,12 +24,12 @@ class MineRepositoryTest {
 
     @Test
     fun princessGradeAndMediaIsWhatTheServerHolds() {
-        assertEquals(-1, result(repository.getPrincessGradeAndMedia()).data!!.reviewStatus)
+        assertEquals(-1, awaitResult(repository.getPrincessGradeAndMedia()).data!!.reviewStatus)
 
         val edit = UserMediaEdit.UserMediaEditReq.newBuilder().setUrl("https://cdn.test/v.mp4").setCoverUrl("https://cdn.test/c.jpg")
-        assertEquals(LoadState.SUCCESS, result(repository.editMedia(edit.build())).status)
+        assertEquals(LoadState.SUCCESS, awaitResult(repository.editMedia(edit.build())).status)
 
-        val entity = result(repository.getPrincessGradeAndMedia()).data!!
+        val entity = awaitResult(repository.getPrincessGradeAndMedia()).data!!
         assertEquals(0, entity.code)
         assertEquals(BackendServer.REVIEW_PENDING, entity.reviewStatus)
         assertEquals("https://cdn.test/v.mp4", entity.realUrl)
@@ -41,20 +38,9 @@ class MineRepositoryTest {
 
     @Test
     fun serverErrorCodeReachesTheCallerAsError() {
-        val res = result(repository.editMedia(UserMediaEdit.UserMediaEditReq.getDefaultInstance()))
+        val res = awaitResult(repository.editMedia(UserMediaEdit.UserMediaEditReq.getDefaultInstance()))
         assertEquals(LoadState.ERROR, res.status)
         assertEquals(BackendServer.CODE_INVALID_PARAM, res.data!!.code)
     }
 
-    /** Observes until the resource leaves LOADING, running the main looper meanwhile. */
-    private fun <T> result(live: LiveData<Resource<T>>): Resource<T> {
-        var last: Resource<T>? = null
-        live.observeForever { last = it }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (last?.status != LoadState.SUCCESS && last?.status != LoadState.ERROR && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return last!!
-    }
 }

@@ -4,7 +4,6 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.lifecycle.LiveData
 import backend.TestBackend
 import com.aig.pepper.feed.rest.dto.Feed
 import com.aig.pepper.proto.OauthGameList
@@ -18,11 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.awaitResult
 import unnamed.AppComponent2
 import unnamed.DaggerAppComponent2
-import unnamed.LoadState
 import unnamed.OnlineStatusColors
-import unnamed.Resource
 
 @RunWith(RobolectricTestRunner::class)
 class RecommendAndGameCentreTest {
@@ -43,12 +41,12 @@ class RecommendAndGameCentreTest {
         vm.requestGameList()
         vm.requestRecentList()
 
-        val modules = result(vm.gameListResult).data!!.gameListEntity!!
+        val modules = awaitResult(vm.gameListResult).data!!.gameListEntity!!
         assertEquals(listOf("Hot"), modules.map { it.moduleName })
         assertEquals(listOf("ludo", "uno"), modules[0].gameList!!.map { it.gameName })
         assertEquals(3, modules[0].gameList!![1].num)
         assertEquals(listOf("https://game.test/ludo"), modules[0].bannerList!!.map { it.gameUrl })
-        assertEquals(listOf("ludo", "uno"), result(vm.recentListResult).data!!.gameRecentEntity!!.map { it.gameName })
+        assertEquals(listOf("ludo", "uno"), awaitResult(vm.recentListResult).data!!.gameRecentEntity!!.map { it.gameName })
     }
 
     @Test
@@ -70,15 +68,4 @@ class RecommendAndGameCentreTest {
         assertEquals(busy, (holder.binding.nameTv.compoundDrawablesRelative[0] as GradientDrawable).color!!.defaultColor)
     }
 
-    /** Observes until the resource leaves LOADING, running the main looper meanwhile. */
-    private fun <T> result(live: LiveData<Resource<T>>): Resource<T> {
-        var last: Resource<T>? = null
-        live.observeForever { last = it }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (last?.status != LoadState.SUCCESS && last?.status != LoadState.ERROR && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return last!!
-    }
 }
