@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 class MessageConverterTest {
     @Test
     fun receivedTextBecomesAChatWithItsSenderAndGoesBackUnchanged() {
+        awaitSpMigrated() // the start's migration would overwrite the uid
         7L.putMmkvValue("uid")
         val body = AigIMContent.MsgTxt.newBuilder().setContent("hi").setRevokeSeconds(30).build().toByteString()
         val message = AigIMMessage.AigMessage.newBuilder()

@@ -19,6 +19,7 @@ class MessageDaoTest {
         val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
             .allowMainThreadQueries().build()
         val dao = db.messageDao()
+        awaitSpMigrated() // the start's migration would overwrite the uid
         7L.putMmkvValue("uid")
         val body = AigIMContent.MsgTxt.newBuilder().setContent("hi").build().toByteString()
         dao.insertChat(MessageConverter.toChatEntity(AigIMMessage.AigMessage.newBuilder()
