@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
@@ -17,6 +18,7 @@ import com.jalberex.video.chat.business.mine.princess.automessage.vo.AutoMessage
 import com.jalberex.video.chat.business.mine.princess.automessage.vo.AutoMessageType.QA
 import com.jalberex.video.chat.business.mine.princess.automessage.vo.AutoMessageType.TEXT
 import com.jalberex.video.chat.business.message.dialog.FemaleGuideDialog
+import com.jalberex.video.chat.business.mine.femaleguide.MessageManagerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -60,6 +62,16 @@ class GreetingEditorTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Saves, then waits, 10 s at most, till the server took the rows and they are the account's setting. */
+    private fun AutoMessageModelFragment.save() {
+        binding.btnSave.performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (UserConfig.autoMessageJson() == "" && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
     private fun rows(json: String?): List<AutoMessageModel> =
         Gson().fromJson(json, object : TypeToken<List<AutoMessageModel>>() {}.type)
 
@@ -80,12 +92,7 @@ class GreetingEditorTest {
         val popup = ShadowDialog.getLatestDialog()
         assertTrue(popup.isShowing && popup.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) is FemaleGuideDialog)
 
-        editor.binding.btnSave.performClick()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (UserConfig.autoMessageJson() == "" && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        editor.save()
         val saved = rows(TestBackend.server.greetingOf(501L))
         assertEquals(listOf(QA, TEXT, QA), saved.map { it.type })
         assertEquals(editor.adapter.items[3].content, saved[1].content)
@@ -100,7 +107,7 @@ class GreetingEditorTest {
     fun savingWithThePhotoRemovedFromTheOnlyRowSendsNothing() {
         signIn(502L)
         Gson().toJson(listOf(AutoMessageModel().apply { type = IMG; content = "file:///sdcard/me.jpg" }))
-            .putMmkvValue("setting")
+            .putMmkvValue("setting", "502")
         val editor = openEditor()
 
         (editor.row(0) as AutoMessageAdapter.ImgViewHolder).binding.sdvAlbumDelete.performClick()
@@ -109,5 +116,17 @@ class GreetingEditorTest {
 
         assertEquals(editor.getString(R.string.save_less_1), ShadowToast.getTextOfLatestToast())
         assertNull(TestBackend.server.greetingOf(502L))
+    }
+
+    @Test
+    fun anotherAccountOnTheDeviceDoesNotSeeTheSavedGreeting() {
+        signIn(503L)
+        openEditor().save()
+        assertTrue(UserConfig.autoMessageJson().isNotEmpty())
+
+        signIn(504L)
+        val manager = Robolectric.buildActivity(MessageManagerActivity::class.java).setup().get()
+        assertEquals(manager.getString(R.string.not_set), manager.findViewById<TextView>(R.id.tvSet).text)
+        assertEquals("", UserConfig.autoMessageJson())
     }
 }
