@@ -1,11 +1,17 @@
 package backend
 
 import com.aig.pepper.proto.GradeAndMediaGet
+import com.aig.pepper.proto.MallBackpackGiftReceive
+import com.aig.pepper.proto.MallBackpackGiftShowList
+import com.aig.pepper.proto.MallBackpackShowList
 import com.aig.pepper.proto.MallImUnlock
 import com.aig.pepper.proto.MallImUnlockStatus
+import com.aig.pepper.proto.MallPayOrder
+import com.aig.pepper.proto.MallPayValidate
 import com.aig.pepper.proto.OauthGameList
 import com.aig.pepper.proto.OauthHistoryList
 import com.aig.pepper.proto.UploadPresigeUrl
+import com.aig.pepper.proto.UserAlbumBuy
 import com.aig.pepper.proto.UserMediaEdit
 import com.aig.pepper.proto.UserProfileInfo
 import com.aig.pepper.proto.UserStrategyQMsgSubmit
@@ -92,6 +98,48 @@ class BackendServer private constructor(private val server: HttpServer) {
         playedGames.add(0, game)
     }
 
+    // Mall, backpack, recharge
+    /** A pay config: the store's product it is bought as, and the diamonds it gives. */
+    private class PayConfig(val productId: String, val diamonds: Int)
+
+    /** An order of a pay config; paid once its purchase was validated. */
+    private class Order(val configId: String, var purchaseToken: String? = null)
+
+    private val payConfigs = ConcurrentHashMap<String, PayConfig>()
+    private val orders = ConcurrentHashMap<String, Order>()
+    private val albumPrices = ConcurrentHashMap<String, Int>()
+    private val boughtAlbums = ConcurrentHashMap.newKeySet<String>()
+    private val backpack = CopyOnWriteArrayList<MallBackpackShowList.BackpackInfo>()
+    private val giftsToReceive = CopyOnWriteArrayList<MallBackpackGiftShowList.GiftInfo>()
+    private val backpackGifts = CopyOnWriteArrayList<MallBackpackGiftShowList.GiftInfo>()
+
+    /** The user's diamonds: what the validated orders gave, less what the albums bought cost. */
+    @Volatile
+    var diamonds = 0
+        private set
+
+    /** Offers pay config [configId]: bought as the store's [productId], it gives [diamonds]. */
+    fun addPayConfig(configId: String, productId: String, diamonds: Int) {
+        payConfigs[configId] = PayConfig(productId, diamonds)
+    }
+
+    /** Puts album [albumId] on sale for [price] diamonds. */
+    fun addAlbum(albumId: String, price: Int) {
+        albumPrices[albumId] = price
+    }
+
+    fun isAlbumBought(albumId: String): Boolean = albumId in boughtAlbums
+
+    /** Puts [item] in the user's backpack, as buying it would. */
+    fun addToBackpack(item: MallBackpackShowList.BackpackInfo) {
+        backpack.add(item)
+    }
+
+    /** A backpack gift waits for the user to receive it. */
+    fun giveBackpackGift(gift: MallBackpackGiftShowList.GiftInfo) {
+        giftsToReceive.add(gift)
+    }
+
     private val routes: Map<String, (ByteArray) -> MessageLite> = mapOf(
         "/user-web/user/profile/get" to { body ->
             val req = UserProfileInfo.Req.parseFrom(body)
@@ -176,6 +224,68 @@ class BackendServer private constructor(private val server: HttpServer) {
             MallImUnlockStatus.MallImUnlockStatusRes.newBuilder()
                 .setStatus(if (req.unlockUid in unlocked) UNLOCKED else LOCKED).build()
         },
+        // Mall, backpack, recharge
+        "/pepper-mall-rest/mall/pay/order" to { body ->
+            val req = MallPayOrder.MallPayOrderReq.parseFrom(body)
+            val res = MallPayOrder.MallPayOrderResp.newBuilder()
+            val config = payConfigs[req.channelId]
+            if (config == null) {
+                res.setCode(CODE_NOT_FOUND).setMsg("no such pay config")
+            } else {
+                val orderId = UUID.randomUUID().toString()
+                orders[orderId] = Order(req.channelId)
+                res.setOrderId(orderId).setConfig4(config.productId)
+            }
+            res.build()
+        },
+        "/pepper-mall-rest/mall/pay/validate" to { body ->
+            val req = MallPayValidate.MallPayValidateReq.parseFrom(body)
+            val res = MallPayValidate.MallPayValidateResp.newBuilder()
+            val order = orders[req.orderId]
+            val config = order?.let { payConfigs[it.configId] }
+            synchronized(orders) {
+                when {
+                    order == null || config == null -> res.setCode(CODE_NOT_FOUND).setMsg("no such order")
+                    req.purchaseToken.isBlank() || req.productId != config.productId -> res.setCode(CODE_INVALID_PARAM).setMsg("not this order's purchase")
+                    order.purchaseToken != null || orders.values.any { it.purchaseToken == req.purchaseToken } ->
+                        res.setCode(CODE_DUPLICATE).setMsg("purchase already validated")
+                    else -> {
+                        order.purchaseToken = req.purchaseToken
+                        diamonds += config.diamonds
+                    }
+                }
+            }
+            res.build()
+        },
+        "/user-web/album/buy" to { body ->
+            val req = UserAlbumBuy.UserAlbumBuyReq.parseFrom(body)
+            val res = UserAlbumBuy.UserAlbumListRes.newBuilder()
+            val price = albumPrices[req.albumId]
+            synchronized(orders) {
+                when {
+                    price == null -> res.setCode(CODE_NOT_FOUND).setMsg("no such album")
+                    req.albumId in boughtAlbums -> Unit
+                    diamonds < price -> res.setCode(CODE_DIAMONDS_NOT_ENOUGH).setMsg("not enough diamonds")
+                    else -> {
+                        diamonds -= price
+                        boughtAlbums.add(req.albumId)
+                    }
+                }
+            }
+            res.build()
+        },
+        "/pepper-mall-rest/mall/backpack/list" to { _ ->
+            MallBackpackShowList.Res.newBuilder().addAllBackpackInfo(backpack).build()
+        },
+        "/pepper-mall-rest/mall/backpack/gift/list" to { _ ->
+            MallBackpackGiftShowList.Res.newBuilder().addAllGiftInfo(backpackGifts).build()
+        },
+        "/pepper-mall-rest/mall/backpack/gift/receive" to { _ ->
+            val received = giftsToReceive.toList()
+            giftsToReceive.removeAll(received)
+            backpackGifts.addAll(received)
+            MallBackpackGiftReceive.Res.getDefaultInstance()
+        },
     )
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -222,6 +332,8 @@ class BackendServer private constructor(private val server: HttpServer) {
         const val CODE_INVALID_PARAM = 1
         const val CODE_NOT_FOUND = 2
         const val CODE_NO_COUPON = 3
+        const val CODE_DUPLICATE = 4
+        const val CODE_DIAMONDS_NOT_ENOUGH = 3003
         const val REVIEW_NONE = -1
         const val REVIEW_PENDING = 0
         const val UNLOCKED = 0

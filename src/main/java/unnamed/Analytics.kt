@@ -13,4 +13,21 @@ object Analytics {
     fun logEvent(key: String, value: String) {
         PPLog.i("Analytics", "$key $value")
     }
+
+    /** An event with its values: texts statVar1..3, an error code, numbers statNum1..2. */
+    fun report(
+        key: String,
+        statVar1: String? = null,
+        statVar2: String? = null,
+        statVar3: String? = null,
+        errCode: Int? = null,
+        statNum1: Int? = null,
+        statNum2: Int? = null,
+    ) {
+        PPLog.i("Analytics", listOf(key, statVar1, statVar2, statVar3, errCode, statNum1, statNum2).joinToString(" "))
+    }
+
+    fun reportEvent(key: String, statVar1: String?, statVar2: String? = null, extra2: Int? = null) {
+        PPLog.i("Analytics", "$key $statVar1 $statVar2 $extra2")
+    }
 }

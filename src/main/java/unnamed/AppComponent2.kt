@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.internal.StabilityInferred
 import com.common.game.model.GameModule
 import com.jalberex.video.chat.BMApplication
+import com.jalberex.video.chat.business.recharge.RechargeViewModel
 import dagger.Component
 import dagger.android.AndroidInjector
 import javax.inject.Singleton
@@ -23,6 +24,12 @@ interface AppComponent2 : AndroidInjector<BMApplication> {
     fun mineRepository(): MineRepository
 
     fun gameModule(): GameModule
+
+    fun rechargeViewModel(): RechargeViewModel
+
+    fun diamondBuyUseCase(): DiamondBuyUseCase
+
+    fun backpackRepository(): BackpackRepository
 
     /**
      * The builder takes the BMApplication instance and creates the component that injects it.

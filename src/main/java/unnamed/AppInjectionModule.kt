@@ -7,6 +7,7 @@ import com.jalberex.video.chat.business.message.dialog.GetVideoEnvelopeFragment
 import com.jalberex.video.chat.business.mine.MineFragment
 import com.jalberex.video.chat.business.mine.princess.automessage.AutoMessageModelFragment
 import com.jalberex.video.chat.business.mine.princess.upload.PrincessUploadVideoFragment
+import com.jalberex.video.chat.business.pay.CheckStandFragment
 import com.jalberex.video.chat.business.splash.SplashActivity
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
@@ -41,4 +42,7 @@ abstract class AppInjectionModule {
 
     @ContributesAndroidInjector
     abstract fun matchGameFragment(): MatchGameFragment
+
+    @ContributesAndroidInjector
+    abstract fun checkStandFragment(): CheckStandFragment
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.room.Room
 import com.jalberex.video.chat.BMApplication
+import com.jalberex.video.chat.business.recharge.RechargeService
 import com.jalberex.video.chat.db.AppDatabase
 import dagger.Module
 import dagger.Provides
@@ -49,4 +50,12 @@ class AppModule {
     @Singleton
     @Provides
     fun provideGameSource(retrofit: Retrofit): GameSource = retrofit.create(GameSource::class.java)
+
+    @Singleton
+    @Provides
+    fun provideRechargeService(retrofit: Retrofit): RechargeService = retrofit.create(RechargeService::class.java)
+
+    @Singleton
+    @Provides
+    fun provideBackpackService(retrofit: Retrofit): BackpackService = retrofit.create(BackpackService::class.java)
 }

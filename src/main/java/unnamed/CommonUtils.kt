@@ -47,6 +47,8 @@ object CommonUtils {
         Toast.makeText(context, context.getString(R.string.error_code_default, code), Toast.LENGTH_SHORT).show()
     }
 
+    fun showErrorToast(context: Context?, code: Int?) = showCodeError(context ?: BMApplication.getAppContext(), code)
+
     fun showFragmentCodeError(fragment: Fragment, code: Int?) {
         showCodeError(fragment.context ?: return, code)
     }

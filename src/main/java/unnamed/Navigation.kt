@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import kotlin.reflect.KClass
@@ -15,3 +16,6 @@ object Navigation {
     fun launchActivityClass(fragment: Fragment, activity: Class<*>) =
         fragment.startActivity(Intent(fragment.requireContext(), activity))
 }
+
+/** Opens [activity] from [context]. */
+fun launchActivity(context: Context, activity: Class<*>) = context.startActivity(Intent(context, activity))

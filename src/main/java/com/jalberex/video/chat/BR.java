@@ -3,7 +3,8 @@ package com.jalberex.video.chat;
 /**
  * Ids of the app's data-binding variables, with the values the binding classes and adapters use
  * (setVariable(25, item) in AlbumAdapter, the ids in FragmentMineBindingImpl.setVariable); model is
- * the row of the greeting editor's item bindings; click is the princess video page's button listener.
+ * the row of the greeting editor's item bindings; click is the princess video page's button listener;
+ * productInfo is the discount dialog's product.
  */
 public class BR {
     public static final int _all = 0;
@@ -15,5 +16,6 @@ public class BR {
     public static final int loverAdapter = 29;
     public static final int model = 30;
     public static final int privateAlbumAdapter = 40;
+    public static final int productInfo = 41;
     public static final int showAdapter = 48;
 }

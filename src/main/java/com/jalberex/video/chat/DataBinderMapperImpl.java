@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.cuteupro.videochat.R;
+import com.jalberex.video.chat.databinding.DialogDiscountDiamondBindingImpl;
 import com.jalberex.video.chat.databinding.FragmentAutoMessageLayoutBindingImpl;
 import com.jalberex.video.chat.databinding.FragmentGetVideoGiftLayoutBindingImpl;
 import com.jalberex.video.chat.databinding.FragmentInnerMatchRecordBindingImpl;
@@ -37,7 +38,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             throw new RuntimeException("view must have a tag");
         }
-        if (layoutId == R.layout.fragment_inner_match_record) {
+        if (layoutId == R.layout.dialog_discount_diamond) {
+            if ("layout/dialog_discount_diamond_0".equals(tag)) {
+                return new DialogDiscountDiamondBindingImpl(component, view);
+            }
+        } else if (layoutId == R.layout.fragment_inner_match_record) {
             if ("layout/fragment_inner_match_record_0".equals(tag)) {
                 return new FragmentInnerMatchRecordBindingImpl(component, view);
             }

@@ -1,9 +1,15 @@
 package com.jalberex.video.chat.base
 
+import android.app.ProgressDialog
 import android.content.Context
+import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
+import javax.inject.Inject
+import unnamed.AppExecutors
+import unnamed.LoadState
+import unnamed.Resource
 
 /**
  * The app's fragments: injected from the app's graph when it binds them. A page is shown in its
@@ -11,9 +17,34 @@ import dagger.android.HasAndroidInjector
  */
 abstract class BaseFragment : DialogFragment() {
 
+    /** Set when the app's graph injects the fragment. */
+    @Inject
+    lateinit var appExecutors: AppExecutors
+
+    private var loading: ProgressDialog? = null
+
     override fun onAttach(context: Context) {
         (context.applicationContext as? HasAndroidInjector)?.androidInjector()
             ?.let { (it as? DispatchingAndroidInjector<Any>)?.maybeInject(this) }
         super.onAttach(context)
+    }
+
+    fun showLoading() {
+        val dialog = loading ?: ProgressDialog(requireContext()).apply { setCancelable(false) }
+        loading = dialog
+        dialog.show()
+    }
+
+    fun dismissLoading() {
+        loading?.dismiss()
+    }
+
+    fun hideLoading() = dismissLoading()
+
+    /** A request in flight shows the loading dialog; its end hides it, a failed one with its message. */
+    fun handleResource(resource: Resource<*>?) {
+        if (resource?.status == LoadState.LOADING) return showLoading()
+        dismissLoading()
+        if (resource?.status == LoadState.ERROR) Toast.makeText(context ?: return, resource.message, Toast.LENGTH_SHORT).show()
     }
 }

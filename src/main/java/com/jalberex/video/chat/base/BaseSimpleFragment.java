@@ -1,6 +1,5 @@
 package com.jalberex.video.chat.base;
 
-import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,10 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import javax.inject.Inject;
-
-import unnamed.AppExecutors;
-
 /**
  * The app's data-bound pages and dialogs: the layout that {@link #getLayoutId()} names is inflated
  * into {@link #getBinding()}, bound to the view's lifecycle, then {@link #init()} and
@@ -23,13 +18,7 @@ import unnamed.AppExecutors;
  */
 public abstract class BaseSimpleFragment<B extends ViewDataBinding> extends BaseFragment {
 
-    /** Set when the app's graph injects the fragment. */
-    @Inject
-    public AppExecutors appExecutors;
-
     private B binding;
-
-    private ProgressDialog loading;
 
     public abstract int getLayoutId();
 
@@ -45,20 +34,6 @@ public abstract class BaseSimpleFragment<B extends ViewDataBinding> extends Base
 
     public boolean onBackPressed() {
         return false;
-    }
-
-    public void showLoading() {
-        if (loading == null) {
-            loading = new ProgressDialog(requireContext());
-            loading.setCancelable(false);
-        }
-        loading.show();
-    }
-
-    public void dismissLoading() {
-        if (loading != null) {
-            loading.dismiss();
-        }
     }
 
     @Nullable

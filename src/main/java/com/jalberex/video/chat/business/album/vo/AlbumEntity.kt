@@ -9,4 +9,7 @@ class AlbumEntity(
     var cover: String = "",
 ) {
     constructor(url: String, type: AlbumType, cover: String = "") : this(url, type.type, cover)
+
+    /** The album the photo belongs to, which is bought as a whole. */
+    var albumId: String? = null
 }

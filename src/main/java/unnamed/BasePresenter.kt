@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The base of the app's presenters, which act for a page.
+ */
+abstract class BasePresenter

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The base of the props mall's modules.
+ */
+abstract class MallPropsModuleBase
