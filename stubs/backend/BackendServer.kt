@@ -1,14 +1,21 @@
 package backend
 
+import com.aig.pepper.barfi.vo.BarfiChatGift
 import com.aig.pepper.proto.GradeAndMediaGet
+import com.aig.pepper.proto.LoginStrategyQuery
 import com.aig.pepper.proto.MallImUnlock
 import com.aig.pepper.proto.MallImUnlockStatus
 import com.aig.pepper.proto.OauthGameList
 import com.aig.pepper.proto.OauthHistoryList
+import com.aig.pepper.proto.StrategyResOuterClass
+import com.aig.pepper.proto.UnlockCoupon
 import com.aig.pepper.proto.UploadPresigeUrl
+import com.aig.pepper.proto.UserBatchProfileGet
 import com.aig.pepper.proto.UserMediaEdit
 import com.aig.pepper.proto.UserProfileInfo
 import com.aig.pepper.proto.UserStrategyQMsgSubmit
+import com.aig.pepper.proto.UserTokenGet
+import com.google.protobuf.ByteString
 import com.google.protobuf.MessageLite
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -91,6 +98,19 @@ class BackendServer private constructor(private val server: HttpServer) {
     fun addPlayed(game: OauthHistoryList.HistoryListInfo) {
         playedGames.add(0, game)
     }
+
+    // IM: the IM server, the strategies the server hands out, the special chat gifts left per receiver
+    val im: ImServer = ImServer.start()
+
+    /** What the login and period strategy paths answer; none until a test's [putStrategy]. */
+    private val strategies = ConcurrentHashMap<String, StrategyResOuterClass.StrategyRes>()
+
+    /** Sets the strategy that [path] ("getLoginStrategy" or "getPeriodStrategy") answers. */
+    fun putStrategy(path: String, strategy: StrategyResOuterClass.StrategyRes) {
+        strategies[path] = strategy
+    }
+
+    private val specialGiftsLeft = ConcurrentHashMap<Long, Int>()
 
     private val routes: Map<String, (ByteArray) -> MessageLite> = mapOf(
         "/user-web/user/profile/get" to { body ->
@@ -176,6 +196,45 @@ class BackendServer private constructor(private val server: HttpServer) {
             MallImUnlockStatus.MallImUnlockStatusRes.newBuilder()
                 .setStatus(if (req.unlockUid in unlocked) UNLOCKED else LOCKED).build()
         },
+        // IM: the IM token, brief profiles, strategies, unlock coupons, the special chat gift
+        "/user-web/user/token/get" to { body ->
+            val req = UserTokenGet.Req.parseFrom(body)
+            val res = UserTokenGet.Res.newBuilder()
+            if (!profiles.containsKey(req.uid)) res.setCode(CODE_NOT_FOUND).setMsg("no such user")
+            else res.setUid(req.uid).setAuthToken(ByteString.copyFrom(im.issueToken(req.uid)))
+                .setUserToken(UUID.randomUUID().toString()).addImHosts(im.host)
+            res.build()
+        },
+        "/user-web/user/batch/profile/get" to { body ->
+            val req = UserBatchProfileGet.UserBatchProfileGetReq.parseFrom(body)
+            UserBatchProfileGet.UserBatchProfileGetRes.newBuilder().addAllProfiles(req.uidsList.mapNotNull { profiles[it] }.map {
+                UserBatchProfileGet.BriefProfile.newBuilder().setUid(it.uid).setUsername(it.username).setAvatar(it.avatar)
+                    .setIsReal(true).build()
+            }).build()
+        },
+        "/strategy-web/strategy/getLoginStrategy" to { body ->
+            LoginStrategyQuery.LoginStrategyReq.parseFrom(body)
+            strategies["getLoginStrategy"] ?: StrategyResOuterClass.StrategyRes.getDefaultInstance()
+        },
+        "/strategy-web/strategy/getPeriodStrategy" to { body ->
+            LoginStrategyQuery.LoginStrategyReq.parseFrom(body)
+            strategies["getPeriodStrategy"] ?: StrategyResOuterClass.StrategyRes.getDefaultInstance()
+        },
+        "/pepper-mall-rest/coupon/getNotUsedCouponCount" to { body ->
+            UnlockCoupon.Req.parseFrom(body)
+            UnlockCoupon.Resp.newBuilder().setCount(unlockCoupons.get()).build()
+        },
+        "/barfi-web/barfi/chat/gift" to { body ->
+            val req = BarfiChatGift.Req.parseFrom(body)
+            val res = BarfiChatGift.Res.newBuilder()
+            val left = specialGiftsLeft.getOrPut(req.receiverUid) { SPECIAL_GIFTS_PER_CHAT }
+            when {
+                !profiles.containsKey(req.receiverUid) -> res.setCode(CODE_NOT_FOUND).setMsg("no such user")
+                left <= 0 -> res.setCode(CODE_NO_GIFT).setMsg("no special gift left")
+                else -> res.setBalance(left - 1).also { specialGiftsLeft[req.receiverUid] = left - 1 }
+            }
+            res.build()
+        },
     )
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -222,6 +281,9 @@ class BackendServer private constructor(private val server: HttpServer) {
         const val CODE_INVALID_PARAM = 1
         const val CODE_NOT_FOUND = 2
         const val CODE_NO_COUPON = 3
+        const val CODE_NO_GIFT = 4
+        /** The special gifts the user can send to one account. */
+        const val SPECIAL_GIFTS_PER_CHAT = 3
         const val REVIEW_NONE = -1
         const val REVIEW_PENDING = 0
         const val UNLOCKED = 0

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.lifecycle.MutableLiveData
+import java.util.concurrent.atomic.AtomicLong
 import com.aig.pepper.proto.UserProfileInfo
 import com.jalberex.video.chat.BMApplication
 
@@ -31,6 +33,7 @@ object AccountSession {
 
     fun updateDiamond(diamond: Long) {
         diamond.putMmkvValue("diamond")
+        balanceLiveData.postValue(diamond)
     }
 
     /** Whether the account has diamonds left to pay for a call. */
@@ -50,4 +53,23 @@ object AccountSession {
 
     fun getPreferences(name: String): SharedPreferences =
         BMApplication.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE)
+
+    fun uid(): Long = currentUid()
+
+    /** The password the account signed in with. */
+    fun password(): String = "password".getMmkvValue("")
+
+    /** The account's country code. */
+    fun countryCode(): String = "country".getMmkvValue("")
+
+    /** The account's language, as messages name it. */
+    fun getMultilang(): String = "language".getMmkvValue("")
+
+    /** The account's diamonds as [updateDiamond] last set them. */
+    val balanceLiveData = MutableLiveData<Long>()
+
+    private val sampleTick = AtomicLong()
+
+    /** A counter that goes up by one at each call, for the checks that apply to every other event. */
+    fun nextSampleTick(): Long = sampleTick.incrementAndGet()
 }

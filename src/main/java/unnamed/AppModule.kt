@@ -41,7 +41,8 @@ class AppModule {
     @Singleton
     @Provides
     fun provideAppDatabase(context: Context): AppDatabase =
-        Room.databaseBuilder(context, AppDatabase::class.java, AppDatabase.NAME).build()
+        // the chats' notifications look brief profiles up on the main thread
+        Room.databaseBuilder(context, AppDatabase::class.java, AppDatabase.NAME).allowMainThreadQueries().build()
 
     @Provides
     fun provideDatabaseSource(database: AppDatabase): DatabaseSource = database.databaseSource()
@@ -49,4 +50,8 @@ class AppModule {
     @Singleton
     @Provides
     fun provideGameSource(retrofit: Retrofit): GameSource = retrofit.create(GameSource::class.java)
+
+    @Singleton
+    @Provides
+    fun provideStrategyApi(retrofit: Retrofit): StrategyApi = retrofit.create(StrategyApi::class.java)
 }

@@ -57,7 +57,7 @@ object ChatHistoryImporter {
                                         .setContent(content).build().toByteString()
                                     // msg is decoded from the bytes just built, so it always
                                     // matches body.
-                                    this.msg = ChatCenter.msgDecoder.decode(this.cmd, this.body)
+                                    this.msg = ChatCenter.messageContext.parseContent(this.cmd, this.body)
                                     this.revokeSeconds = revokeSeconds
                                 }
                             }
@@ -74,7 +74,7 @@ object ChatHistoryImporter {
                                     this.body = MsgImg.newBuilder().setOrigHeight(origHeight)
                                         .setOrigWight(origWight).setRevokeSeconds(revokeSeconds)
                                         .setOrigUrl(origUrl).build().toByteString()
-                                    this.msg = ChatCenter.msgDecoder.decode(this.cmd, this.body)
+                                    this.msg = ChatCenter.messageContext.parseContent(this.cmd, this.body)
                                     this.revokeSeconds = revokeSeconds
                                 }
                             }
@@ -90,7 +90,7 @@ object ChatHistoryImporter {
                                             .setVoiceUrl(voiceUrl)
                                             .setVoiceSeconds(voiceSeconds.toInt()).build()
                                             .toByteString()
-                                    this.msg = ChatCenter.msgDecoder.decode(this.cmd, this.body)
+                                    this.msg = ChatCenter.messageContext.parseContent(this.cmd, this.body)
                                     this.revokeSeconds = revokeSeconds
                                 }
                             }
@@ -105,7 +105,7 @@ object ChatHistoryImporter {
                                         MsgVedio.newBuilder().setRevokeSeconds(revokeSeconds)
                                             .setFirstFrame(firstFrame)
                                             .setVedioUrl(vedioUrl).build().toByteString()
-                                    this.msg = ChatCenter.msgDecoder.decode(this.cmd, this.body)
+                                    this.msg = ChatCenter.messageContext.parseContent(this.cmd, this.body)
                                     Log.e(
                                         "DebugTag",
                                         ": 第二层 video:${(this.msg as MsgVedio).vedioUrl}"
@@ -121,7 +121,7 @@ object ChatHistoryImporter {
                                     this.body = MsgPhoneCall.newBuilder()
                                         .setDingdingKeepSecond(longKeepSecond.toInt())
                                         .setCallType(2).build().toByteString()
-                                    this.msg = ChatCenter.msgDecoder.decode(cmd, body)
+                                    this.msg = ChatCenter.messageContext.parseContent(cmd, body)
                                 }
                             }
 
@@ -132,7 +132,7 @@ object ChatHistoryImporter {
                                     this.body = MsgPhoneCall.newBuilder()
                                         .setDingdingKeepSecond(longKeepSecond.toInt())
                                         .setCallType(2).build().toByteString()
-                                    this.msg = ChatCenter.msgDecoder.decode(cmd, body)
+                                    this.msg = ChatCenter.messageContext.parseContent(cmd, body)
                                 }
                             }
 
@@ -149,7 +149,7 @@ object ChatHistoryImporter {
                                     this.body = MsgQA.newBuilder().setContent(content)
                                         .addAllLabels(labels).setDay(day).build()
                                         .toByteString()
-                                    this.msg = ChatCenter.msgDecoder.decode(this.cmd, this.body)
+                                    this.msg = ChatCenter.messageContext.parseContent(this.cmd, this.body)
                                 }
                             }
                         }
@@ -164,7 +164,7 @@ object ChatHistoryImporter {
                             it.type = type
                             it.sendUid = jsonObject.getString("sendUid").toLong()
                             it.chatWithId = jsonObject.getString("chatWithId").toLong()
-                            it.cc = AccountSession.getCc()
+                            it.cc = AccountSession.countryCode()
                             it.sendStatus = CommandConstants.LIMIT_PAGE
                             it.readFlag = CommandConstants.RESULT_OK
                             it.multilang = AccountSession.getMultilang()

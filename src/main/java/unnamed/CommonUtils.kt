@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.ActivityManager
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
@@ -11,8 +12,8 @@ import com.cuteupro.videochat.R
 import com.jalberex.video.chat.BMApplication
 
 /**
- * App-wide helpers: screen units, layout direction, review status texts, file types and the toast
- * for a server error code.
+ * App-wide helpers: screen units, layout direction, review status texts, file types, the toast
+ * for a server error code and whether a service runs.
  */
 object CommonUtils {
 
@@ -50,4 +51,10 @@ object CommonUtils {
     fun showFragmentCodeError(fragment: Fragment, code: Int?) {
         showCodeError(fragment.context ?: return, code)
     }
+
+    /** Whether a service of class [className] is running. */
+    @Suppress("DEPRECATION")
+    fun hasRunningService(context: Context, className: String): Boolean =
+        (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
+            .getRunningServices(Int.MAX_VALUE).orEmpty().any { it.service.className == className }
 }

@@ -100,7 +100,7 @@ class IMManager {
                     response: ApiResponse2<UserTokenGet.Res?>
                 ) {
                     PPLog.d(AppConfig.imAppName, "getImAuth:onResponse:success")
-                    authResponse = response.body
+                    authResponse = response.body()
                     // A null body leaves loginInProgress set and starts no service.
                     if (authResponse != null) {
                         startImService(context, authResponse)

@@ -9,4 +9,8 @@ object Logger {
     fun log(msg: String?, detail: String?, tag: String) {
         PPLog.i(tag, "$msg$detail")
     }
+
+    fun error(msg: String?, detail: String?, tag: String) {
+        PPLog.e(tag, "$msg$detail")
+    }
 }

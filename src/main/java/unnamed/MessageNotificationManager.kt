@@ -51,7 +51,7 @@ object MessageNotificationManager {
     private fun shouldNotify(chatEntity: ChatEntity): Boolean {
         // 如果消息不是自己发送的并且不是当前聊天对象发送的，则进行通知
         var shouldNotify = ((!chatEntity.isOneself && currentChatId != chatEntity.chatWithId)
-                && !chatEntity.hasNotice && chatEntity.readFlag != ChatConstants.FLAG_ONE)
+                && !chatEntity.hasNotice && chatEntity.readFlag != CommandConstants.FLAG_ONE)
         val tabLiveData = MainFragment.currentTabLiveData().value
         // && binds tighter than ||, so tab 2 alone or an auth_set_manager msgId alone forces true,
         // overriding the self-sent, current-chat, hasNotice and read checks.
@@ -104,7 +104,7 @@ object MessageNotificationManager {
 
     fun observeChatLiveData() {
         ChatCenter.newMessageLiveData.observeForever { chatEntity ->
-            if (chatEntity == null || chatEntity.onLineState != ChatConstants.TIME_ZERO) return@observeForever
+            if (chatEntity == null || chatEntity.onLineState != CommandConstants.TIME_ZERO) return@observeForever
             // The global-window switch applies to every cmd, including the ones below that skip
             // shouldNotify.
             if (!isCmdEnabled(chatEntity)) return@observeForever

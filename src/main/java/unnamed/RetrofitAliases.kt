@@ -12,4 +12,5 @@ typealias ew = retrofit2.http.Body
 typealias Body = retrofit2.http.Body
 typealias RequestBodyParam = retrofit2.http.Body
 typealias RetrofitCall<T> = retrofit2.Call<T>
+typealias RetrofitCallback<T> = retrofit2.Callback<T>
 typealias ApiCall<T> = ApiResponse2<T>

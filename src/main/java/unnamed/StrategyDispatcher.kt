@@ -14,6 +14,7 @@ import com.jalberex.video.chat.business.message.vo.MsgNormalEntity
 import com.jalberex.video.chat.business.strategy.vo.StrategyReqRes
 import com.jalberex.video.chat.business.strategy.vo.StrategyUserInfoEntity
 import com.google.gson.Gson
+import unnamed.ChatMessageUpdater.updateMessage
 import org.json.JSONArray
 
 object StrategyDispatcher {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class UnLockUseCase @Inject constructor(
-    private val repo: ServiceImpl
+    private val repo: UnLockRepository
 ) : BaseState() {
     suspend fun isUnLock(uid: Long): Boolean {
         return withContext(Dispatchers.IO) {
@@ -78,7 +78,7 @@ class UnLockUseCase @Inject constructor(
         }
     }
 
-    suspend fun sendSpecialGift(uid: Long): Result<BarfiChatGift.Res> {
+    suspend fun sendSpecialGift(uid: Long): ApiResult<BarfiChatGift.Res> {
         return withContext(Dispatchers.IO) {
             PPLog.i(TAG, "sendSpecialGift")
             repo.sendSpecialGift(uid)
@@ -93,7 +93,7 @@ class UnLockUseCase @Inject constructor(
         }
     }
 
-    suspend fun unLockChat(uid: Long): Result<MallImUnlock.MallImUnlockRes> {
+    suspend fun unLockChat(uid: Long): ApiResult<MallImUnlock.MallImUnlockRes> {
         return withContext(Dispatchers.IO) {
             repo.unLock(uid)
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.SharedPreferences
+import com.jalberex.video.chat.business.message.im.ChatCenter
 
 /**
  * The app's view of the signed-in user, read from [AccountSession].
@@ -34,4 +35,13 @@ object UserManager {
 
     /** Whether the main page opens on its first tab; so unless the server said otherwise. */
     fun isFirstTabDefault(): Boolean = "first_tab_default".getMmkvValue(true)
+
+    fun currentUserId(): Long = getUid()
+
+    /** Whether the user has a conversation with [uid]. */
+    fun isChattingPeople(uid: Long): Boolean =
+        ChatCenter.messageDao?.getMessageListByChat(uid) != null
+
+    /** Whether the account is a VIP, as the server set it. */
+    fun isVip(): Boolean = "is_vip".getMmkvValue(false)
 }

@@ -2,6 +2,8 @@ package com.jalberex.video.chat
 
 import android.content.Context
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.jalberex.video.chat.db.AppDatabase
+import com.jalberex.video.chat.db.DBManager
 import com.jalberex.video.chat.push.PushMessageListener
 import com.quavalin.pppush.PPPushUtils
 import com.quavalin.pppush.PP_PUSH_TYPE
@@ -11,17 +13,24 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import unnamed.DaggerAppComponent2
+import unnamed.ImSettings
 import unnamed.MainProcessApplication
+import unnamed.MessageNotificationManager
+import unnamed.NotificationHelper
 import unnamed.SpToMmkvMigrator
 
 /**
  * The app. In its main process it builds the Dagger graph that injects activities and
- * fragments, sets up storage and image loading, and starts push (messages become notifications).
+ * fragments, sets up storage and image loading, starts push (messages become notifications) and
+ * has the chats' new messages notified.
  */
 class BMApplication : MainProcessApplication(), HasAndroidInjector {
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    @Inject
+    lateinit var database: AppDatabase
 
     override fun onCreate() {
         instance = this
@@ -32,6 +41,10 @@ class BMApplication : MainProcessApplication(), HasAndroidInjector {
         MMKV.initialize(this)
         SpToMmkvMigrator().initAndMigrate()
         DaggerAppComponent2.builder().create(this).inject(this)
+        DBManager.init(database)
+        ImSettings.trackActivities(this)
+        NotificationHelper.createChannels()
+        MessageNotificationManager.observeChatLiveData()
         Fresco.initialize(this)
         PPPushUtils.startPushService(this, PP_PUSH_TYPE.FCM, PushMessageListener)
     }

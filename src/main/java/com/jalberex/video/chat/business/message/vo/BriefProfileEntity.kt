@@ -17,4 +17,8 @@ class BriefProfileEntity {
     var country: String? = null
     var distance: String? = null
     var greetStatus: Int = 0
+    /** 1 male, 2 female, 0 unknown. */
+    var gender: Int = 0
+    /** Whether the profile is a real person's. */
+    var isReal: Boolean = true
 }

@@ -7,6 +7,7 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.google.protobuf.ByteString
 import com.google.protobuf.MessageLite
+import unnamed.UserManager
 
 /**
  * One chat message: its command [cmd] and content [body] as the IM sends them, the IM proto message
@@ -49,6 +50,17 @@ class ChatEntity() : Parcelable {
     var readFlag: Int = 0
     var revokeSeconds: Long = 0
     var delayTime: Long = 0
+
+    /** Whether the signed-in user sent it. */
+    val isOneself: Boolean get() = sendUid != 0L && sendUid == UserManager.getUid()
+
+    /** Whether a notification was shown for it already. */
+    @Ignore
+    var hasNotice: Boolean = false
+
+    /** 0 for a message of the chats; another state is not notified. */
+    @Ignore
+    var onLineState: Long = 0
 
     @Ignore
     constructor(parcel: Parcel) : this() {

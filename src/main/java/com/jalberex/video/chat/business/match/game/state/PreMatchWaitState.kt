@@ -158,7 +158,7 @@ class PreMatchWaitState(
         ChatCenter.messageLiveData.observeForever(chatObserver)
 
         // Throws if the application context is null.
-        IMManager.getInstance().ensureConnected(BMApplication.getContext()!!)
+        IMManager.createInstance().tryInit(BMApplication.getContext()!!)
         vm.startMatch()
         showRoot()
     }

@@ -1,0 +1,21 @@
+package unnamed
+
+import android.content.Context
+import com.aig.cloud.im.proto.AigIMMessage
+import com.jalberex.video.chat.business.message.im.ChatCenter
+import com.quavalin.ppim.remote.IMMessageListener
+
+/**
+ * Each message the IM delivers becomes a chat ([MessageConverter]) that [ChatCenter] stores and
+ * posts; its version tells [IMManager] whether messages before it (the account's, or for receiver
+ * 0 its country's) are still to pull.
+ */
+class ImMessageHandler(context: Context) : IMMessageListener {
+    override fun onReceive(message: AigIMMessage.AigMessage) {
+        val chat = MessageConverter.toChatEntity(message)
+        MessageConverter.applyRevokeSeconds(chat)
+        ChatCenter.receiveMessage(chat)
+        val im = IMManager.createInstance()
+        if (message.receiver == 0L) im.updateLocateVersion(message.msgVersion, true) else im.pullUserMsg(message.msgVersion, true)
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import android.provider.Settings
+import com.jalberex.video.chat.BMApplication
+import com.quavalin.ppim.remote.IMProfile
+
+/**
+ * The IM client's settings and state in this process: whether IM is on ([imEnabled], set once the
+ * client is connected) or logging in, the profile it logged in with, what it tells the server of
+ * the device, and the app's open activities (last on top) with whether the live page is in front.
+ */
+object ImSettings {
+    @Volatile
+    var imEnabled = false
+
+    @Volatile
+    var loginInProgress = false
+
+    var imProfile: IMProfile? = null
+
+    /** The IM features the client asks for: none beyond messages. */
+    var feature = 0
+
+    val context: Context? get() = BMApplication.getAppContext()
+
+    @get:SuppressLint("HardwareIds")
+    val deviceId: String
+        get() = Settings.Secure.getString(BMApplication.getAppContext().contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+
+    val language: String get() = AccountSession.getMultilang()
+
+    val activityStack = ArrayList<Activity>()
+
+    var isLiveForeground = false
+
+    /** Keeps [activityStack] as the app's activities open and close. */
+    fun trackActivities(application: Application) {
+        application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+                activityStack.add(activity)
+            }
+
+            override fun onActivityDestroyed(activity: Activity) {
+                activityStack.remove(activity)
+            }
+
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        })
+    }
+}
