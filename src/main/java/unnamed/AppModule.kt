@@ -42,7 +42,8 @@ class AppModule {
     @Singleton
     @Provides
     fun provideAppDatabase(context: Context): AppDatabase =
-        Room.databaseBuilder(context, AppDatabase::class.java, AppDatabase.NAME).build()
+        // the chats' notifications look brief profiles up on the main thread
+        Room.databaseBuilder(context, AppDatabase::class.java, AppDatabase.NAME).allowMainThreadQueries().build()
 
     @Provides
     fun provideDatabaseSource(database: AppDatabase): DatabaseSource = database.databaseSource()
@@ -58,4 +59,8 @@ class AppModule {
     @Singleton
     @Provides
     fun provideBackpackService(retrofit: Retrofit): BackpackService = retrofit.create(BackpackService::class.java)
+
+    @Singleton
+    @Provides
+    fun provideStrategyApi(retrofit: Retrofit): StrategyApi = retrofit.create(StrategyApi::class.java)
 }
