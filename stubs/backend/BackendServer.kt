@@ -1,13 +1,30 @@
 package backend
 
+import com.aig.pepper.proto.FollowAdd
+import com.aig.pepper.proto.FollowBlockAdd
+import com.aig.pepper.proto.FollowBlockList
+import com.aig.pepper.proto.FollowBlockUidList
+import com.aig.pepper.proto.FollowCancel
+import com.aig.pepper.proto.FollowFansList
+import com.aig.pepper.proto.FollowList
+import com.aig.pepper.proto.FollowType
 import com.aig.pepper.proto.GradeAndMediaGet
 import com.aig.pepper.proto.MallImUnlock
 import com.aig.pepper.proto.MallImUnlockStatus
 import com.aig.pepper.proto.OauthGameList
 import com.aig.pepper.proto.OauthHistoryList
 import com.aig.pepper.proto.UploadPresigeUrl
+import com.aig.pepper.proto.UserBind
+import com.aig.pepper.proto.UserCancelCancellation
+import com.aig.pepper.proto.UserCancellation
+import com.aig.pepper.proto.UserLogin
+import com.aig.pepper.proto.UserLogout
 import com.aig.pepper.proto.UserMediaEdit
 import com.aig.pepper.proto.UserProfileInfo
+import com.aig.pepper.proto.UserProfileSet
+import com.aig.pepper.proto.UserRegister
+import com.aig.pepper.proto.UserRegisterCheck
+import com.aig.pepper.proto.UserSendSms
 import com.aig.pepper.proto.UserStrategyQMsgSubmit
 import com.google.protobuf.MessageLite
 import com.sun.net.httpserver.HttpExchange
@@ -91,6 +108,31 @@ class BackendServer private constructor(private val server: HttpServer) {
     fun addPlayed(game: OauthHistoryList.HistoryListInfo) {
         playedGames.add(0, game)
     }
+
+    // Account, follow, discover, logs
+    /** Sign-in names and passwords of the accounts ([putAccount], sign-up, binding), by name. */
+    private val accounts = ConcurrentHashMap<String, Pair<Long, String>>()
+
+    /** The account signed in last on this server (0: nobody); the follow and block calls are its. */
+    @Volatile
+    private var signedIn = 0L
+
+    /** Accounts cancelled by their owner: they cannot sign in until the cancellation is taken back. */
+    private val cancelled = ConcurrentHashMap.newKeySet<Long>()
+
+    /** Whom each account follows and blocks, most recent first. */
+    private val follows = ConcurrentHashMap<Long, CopyOnWriteArrayList<Long>>()
+    private val blocks = ConcurrentHashMap<Long, CopyOnWriteArrayList<Long>>()
+
+    /** Registers an account with its sign-in name, password and profile, as signing up would. */
+    fun putAccount(account: String, password: String, profile: UserProfileInfo.UserProfile) {
+        putProfile(profile)
+        accounts[account] = profile.uid to password
+    }
+
+    private fun signIn(uid: Long): String = UUID.randomUUID().toString().also { signedIn = uid }
+
+    private fun profilesOf(uids: List<Long>) = uids.mapNotNull { profiles[it] }
 
     private val routes: Map<String, (ByteArray) -> MessageLite> = mapOf(
         "/user-web/user/profile/get" to { body ->
@@ -176,6 +218,126 @@ class BackendServer private constructor(private val server: HttpServer) {
             MallImUnlockStatus.MallImUnlockStatusRes.newBuilder()
                 .setStatus(if (req.unlockUid in unlocked) UNLOCKED else LOCKED).build()
         },
+        // Account, follow, discover, logs
+        "/user-web/user/login" to { body ->
+            val req = UserLogin.UserLoginReq.parseFrom(body)
+            val res = UserLogin.UserLoginRes.newBuilder()
+            val account = accounts[req.account]
+            when {
+                account == null -> res.setCode(CODE_NOT_FOUND).setMsg("no such account")
+                account.second != req.password -> res.setCode(CODE_WRONG_PASSWORD).setMsg("wrong password")
+                account.first in cancelled -> res.setCode(CODE_CANCELLED).setMsg("account cancelled")
+                else -> res.setUid(account.first).setToken(signIn(account.first))
+            }
+            res.build()
+        },
+        "/user-web/user/register" to { body ->
+            val req = UserRegister.UserRegisterReq.parseFrom(body)
+            val res = UserRegister.UserRegisterRes.newBuilder()
+            when {
+                req.account.isBlank() || req.password.isEmpty() -> res.setCode(CODE_INVALID_PARAM).setMsg("account or password is empty")
+                accounts.containsKey(req.account) -> res.setCode(CODE_TAKEN).setMsg("account exists")
+                else -> {
+                    val uid = (profiles.keys.maxOrNull() ?: 0L) + 1
+                    putAccount(req.account, req.password, UserProfileInfo.UserProfile.newBuilder().setUid(uid).setUsername(req.username).build())
+                    res.setUid(uid).setToken(signIn(uid))
+                }
+            }
+            res.build()
+        },
+        "/user-web/user/register/check" to { body ->
+            val req = UserRegisterCheck.UserRegisterCheckReq.parseFrom(body)
+            UserRegisterCheck.UserRegisteCheckrRes.newBuilder().setRegistered(accounts.containsKey(req.account)).build()
+        },
+        "/user-web/user/logout" to { body ->
+            UserLogout.UserLogoutReq.parseFrom(body)
+            signedIn = 0L
+            UserLogout.UserLogoutRes.getDefaultInstance()
+        },
+        "/user-web/user/profile/set" to { body ->
+            val req = UserProfileSet.UserProfileSetReq.parseFrom(body)
+            val res = UserProfileSet.UserProfileSetRes.newBuilder()
+            val profile = profiles[signedIn]
+            if (profile == null) res.setCode(CODE_NOT_SIGNED_IN).setMsg("not signed in") else profiles[signedIn] = profile.toBuilder().apply {
+                if (req.username.isNotEmpty()) username = req.username
+                if (req.avatar.isNotEmpty()) avatar = req.avatar
+            }.build()
+            res.build()
+        },
+        "/user-web/user/sms/send" to { body ->
+            val req = UserSendSms.UserSendSmsReq.parseFrom(body)
+            val res = UserSendSms.UserSendSmsRes.newBuilder()
+            if (req.phone.isEmpty() || !req.phone.all(Char::isDigit)) res.setCode(CODE_INVALID_PARAM).setMsg("bad phone number")
+            res.build()
+        },
+        "/user-web/user/cancellation" to { body ->
+            UserCancellation.Req.parseFrom(body)
+            val res = UserCancellation.Res.newBuilder()
+            if (signedIn == 0L) res.setCode(CODE_NOT_SIGNED_IN).setMsg("not signed in") else cancelled.add(signedIn).also { signedIn = 0L }
+            res.build()
+        },
+        "/user-web/user/cancellation/cancel" to { body ->
+            val req = UserCancelCancellation.Req.parseFrom(body)
+            val res = UserCancelCancellation.Res.newBuilder()
+            val account = accounts[req.account]
+            if (account == null || account.second != req.password) res.setCode(CODE_WRONG_PASSWORD).setMsg("wrong account or password") else cancelled.remove(account.first)
+            res.build()
+        },
+        "/user-web/user/bind" to { body ->
+            val req = UserBind.UserBindReq.parseFrom(body)
+            val res = UserBind.UserBindRes.newBuilder()
+            when {
+                signedIn == 0L -> res.setCode(CODE_NOT_SIGNED_IN).setMsg("not signed in")
+                req.account.isBlank() -> res.setCode(CODE_INVALID_PARAM).setMsg("account is empty")
+                accounts.putIfAbsent(req.account, signedIn to req.password) != null -> res.setCode(CODE_TAKEN).setMsg("account exists")
+            }
+            res.build()
+        },
+        "/user-web/follow/add" to { body ->
+            val req = FollowAdd.FollowAddReq.parseFrom(body)
+            val res = FollowAdd.FollowAddRes.newBuilder()
+            when {
+                signedIn == 0L -> res.setCode(CODE_NOT_SIGNED_IN).setMsg("not signed in")
+                !profiles.containsKey(req.fuid) || req.fuid == signedIn -> res.setCode(CODE_NOT_FOUND).setMsg("no such user")
+                else -> follows.computeIfAbsent(signedIn) { CopyOnWriteArrayList() }.run { remove(req.fuid); add(0, req.fuid) }
+            }
+            res.build()
+        },
+        "/user-web/follow/cancel" to { body ->
+            val req = FollowCancel.FollowCancelReq.parseFrom(body)
+            follows[signedIn]?.remove(req.fuid)
+            FollowCancel.FollowCancelRes.getDefaultInstance()
+        },
+        "/user-web/follow/type" to { body ->
+            val req = FollowType.FollowTypeReq.parseFrom(body)
+            val followed = follows[signedIn].orEmpty().contains(req.fuid)
+            val back = follows[req.fuid].orEmpty().contains(signedIn)
+            FollowType.FollowTypeRes.newBuilder().setType(if (!followed) 0 else if (back) 2 else 1).build()
+        },
+        "/user-web/follow/list" to { body ->
+            FollowList.FollowListReq.parseFrom(body)
+            FollowList.FollowListRes.newBuilder().addAllList(profilesOf(follows[signedIn].orEmpty())).build()
+        },
+        "/user-web/follow/fans/list" to { body ->
+            FollowFansList.FansListReq.parseFrom(body)
+            val fans = follows.filter { signedIn in it.value }.keys.toList()
+            FollowFansList.FansListRes.newBuilder().addAllList(profilesOf(fans)).build()
+        },
+        "/user-web/follow/block/add" to { body ->
+            val req = FollowBlockAdd.FollowBlockAddReq.parseFrom(body)
+            val res = FollowBlockAdd.FollowBlockAddRes.newBuilder()
+            if (signedIn == 0L) res.setCode(CODE_NOT_SIGNED_IN).setMsg("not signed in")
+            else blocks.computeIfAbsent(signedIn) { CopyOnWriteArrayList() }.run { remove(req.fuid); add(0, req.fuid) }
+            res.build()
+        },
+        "/user-web/follow/block/list" to { body ->
+            FollowBlockList.FollowBlockListReq.parseFrom(body)
+            FollowBlockList.FollowBlockListRes.newBuilder().addAllList(profilesOf(blocks[signedIn].orEmpty())).build()
+        },
+        "/user-web/follow/block/uid/list" to { body ->
+            FollowBlockUidList.BlockUidListReq.parseFrom(body)
+            FollowBlockUidList.BlockUidListRes.newBuilder().addAllUids(blocks[signedIn].orEmpty()).build()
+        },
     )
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -222,6 +384,10 @@ class BackendServer private constructor(private val server: HttpServer) {
         const val CODE_INVALID_PARAM = 1
         const val CODE_NOT_FOUND = 2
         const val CODE_NO_COUPON = 3
+        const val CODE_WRONG_PASSWORD = 4
+        const val CODE_TAKEN = 5
+        const val CODE_NOT_SIGNED_IN = 6
+        const val CODE_CANCELLED = 7
         const val REVIEW_NONE = -1
         const val REVIEW_PENDING = 0
         const val UNLOCKED = 0

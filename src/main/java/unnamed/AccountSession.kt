@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.aig.pepper.proto.UserProfileInfo
 import com.jalberex.video.chat.BMApplication
+import org.json.JSONObject
 
 /**
  * The signed-in account as the device keeps it: its id, token and diamonds in the default store
@@ -12,6 +13,8 @@ import com.jalberex.video.chat.BMApplication
  */
 object AccountSession {
     val instance get() = this
+
+    val sessionInstance get() = this
 
     var deepLink: String? = null
 
@@ -50,4 +53,7 @@ object AccountSession {
 
     fun getPreferences(name: String): SharedPreferences =
         BMApplication.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE)
+
+    /** The local-develop account settings (JSON: country "code", "userType"), or null while none are kept. */
+    fun getLocalInfo(): JSONObject? = "local_info".getMmkvValue("").ifEmpty { null }?.let(::JSONObject)
 }

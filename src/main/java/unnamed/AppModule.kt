@@ -49,4 +49,10 @@ class AppModule {
     @Singleton
     @Provides
     fun provideGameSource(retrofit: Retrofit): GameSource = retrofit.create(GameSource::class.java)
+
+    @Provides
+    fun provideUserService(retrofit: Retrofit): UserService = retrofit.create(UserService::class.java)
+
+    @Provides
+    fun provideFollowService(retrofit: Retrofit): FollowService = retrofit.create(FollowService::class.java)
 }

@@ -37,7 +37,7 @@ class  FollowRepository  @Inject constructor(
     suspend fun checkFollowByCon(uid: Long): ApiResult<FollowType.FollowTypeRes> =
         withContext(Dispatchers.IO) {
             val request = FollowType.FollowTypeReq.newBuilder().setFuid(uid).build()
-            SafeCall.call {
+            safeApiCall {
                 service.checkFollowSuspend(request)
             }
         }
@@ -56,7 +56,7 @@ class  FollowRepository  @Inject constructor(
     suspend fun followAdd(uid: Long): ApiResult<FollowAdd.FollowAddRes> =
         withContext(Dispatchers.IO) {
             val request = FollowAdd.FollowAddReq.newBuilder().setFuid(uid).build()
-            SafeCall.call {
+            safeApiCall {
                 service.followAddSuspend(request)
             }
         }
@@ -76,7 +76,7 @@ class  FollowRepository  @Inject constructor(
     suspend fun followCancel(uid: Long): ApiResult2<FollowCancel.FollowCancelRes> =
         withContext(Dispatchers.IO) {
             val request = FollowCancel.FollowCancelReq.newBuilder().setFuid(uid).build()
-            CallWrapper.wrap {
+            safeCall {
                 service.followCancelSuspend(request)
             }
         }
@@ -113,7 +113,7 @@ class  FollowRepository  @Inject constructor(
     suspend fun blockAdd(uid: Long): ApiResult<FollowBlockAdd.FollowBlockAddRes> =
         withContext(Dispatchers.IO) {
             val request = FollowBlockAdd.FollowBlockAddReq.newBuilder().setFuid(uid).build()
-            SafeCall.call {
+            safeApiCall {
                 service.blockAdd(request)
             }
         }

@@ -37,7 +37,7 @@ class UserRepository2 @Inject constructor(private val appExecutors: AppExecutors
                 if (res.code == 0) {
                     // This runs before the response is handed back, so its side effects happen
                     // before observers receive the result. It runs only when the code is 0.
-                    LoginSuccessHandler.onLoginSuccess()
+                    LoginSuccessHandler.onLoginSuccess(res)
                 }
                 // The response is returned whatever its code, so callers must check the code
                 // themselves to tell a failed login from a successful one.
@@ -66,7 +66,7 @@ class UserRepository2 @Inject constructor(private val appExecutors: AppExecutors
      * function's signature. unregister and cancelCancellation declare theirs explicitly.
      */
     suspend fun logoutCoroutine(req: UserLogout.UserLogoutReq) = withContext(Dispatchers.IO) {
-        SafeCall.safeApiCall { userService.userLogoutSuspend(req) }
+        safeApiCall { userService.userLogoutSuspend(req) }
     }
 
 
@@ -131,7 +131,7 @@ class UserRepository2 @Inject constructor(private val appExecutors: AppExecutors
      * main thread.
      */
     suspend fun unregister(req: UserCancellation.Req): ApiResult<UserCancellation.Res> = withContext(Dispatchers.IO) {
-        SafeCall.safeApiCall { userService.userCancellation(req) }
+        safeApiCall { userService.userCancellation(req) }
     }
 
 
@@ -153,7 +153,7 @@ class UserRepository2 @Inject constructor(private val appExecutors: AppExecutors
      * ApiResult rather than LiveData.
      */
     suspend fun cancelCancellation(req: UserCancelCancellation.Req): ApiResult<UserCancelCancellation.Res> = withContext(Dispatchers.IO) {
-        SafeCall.safeApiCall { userService.userCancelCancellation(req) }
+        safeApiCall { userService.userCancelCancellation(req) }
     }
 
 
