@@ -1,5 +1,7 @@
 package backend
 
+import com.aig.pepper.feed.rest.dto.Recommend
+import com.aig.pepper.proto.CountryList
 import com.aig.pepper.proto.FollowAdd
 import com.aig.pepper.proto.FollowBlockAdd
 import com.aig.pepper.proto.FollowBlockList
@@ -13,6 +15,9 @@ import com.aig.pepper.proto.MallImUnlock
 import com.aig.pepper.proto.MallImUnlockStatus
 import com.aig.pepper.proto.OauthGameList
 import com.aig.pepper.proto.OauthHistoryList
+import com.aig.pepper.proto.RankingCountryGroupList
+import com.aig.pepper.proto.RealLiveInfo
+import com.aig.pepper.proto.RealLiveList
 import com.aig.pepper.proto.UploadPresigeUrl
 import com.aig.pepper.proto.UserBind
 import com.aig.pepper.proto.UserCancelCancellation
@@ -133,6 +138,30 @@ class BackendServer private constructor(private val server: HttpServer) {
     private fun signIn(uid: Long): String = UUID.randomUUID().toString().also { signedIn = uid }
 
     private fun profilesOf(uids: List<Long>) = uids.mapNotNull { profiles[it] }
+
+    /** The countries the server lists, in the order [addCountry] added them, and the recommended ones' codes. */
+    private val countries = CopyOnWriteArrayList<CountryList.Country>()
+    private val recommendedCountries = CopyOnWriteArrayList<String>()
+
+    /** Lists a country (status 1: open), among the recommended ones when [recommended]. */
+    fun addCountry(country: CountryList.Country, recommended: Boolean = false) {
+        countries.add(country)
+        if (recommended) recommendedCountries.add(country.code)
+    }
+
+    /** The hosts who are live now, by uid, with their country, in the order they went live. */
+    private val liveHosts = java.util.concurrent.ConcurrentSkipListMap<Long, String>()
+
+    /** Host [uid] (a registered profile) goes live, shown under [country]. */
+    fun startLive(uid: Long, country: String) {
+        liveHosts[uid] = country
+    }
+
+    private fun liveInfo(uid: Long) = profiles[uid]?.let {
+        RealLiveList.LiveInfo.newBuilder().setUid(uid).setUsername(it.username).setAvatar(it.avatar).setCountry(liveHosts[uid].orEmpty()).build()
+    }
+
+    private fun liveIn(country: String) = liveHosts.filter { country.isEmpty() || it.value == country }.keys.mapNotNull(::liveInfo)
 
     private val routes: Map<String, (ByteArray) -> MessageLite> = mapOf(
         "/user-web/user/profile/get" to { body ->
@@ -337,6 +366,41 @@ class BackendServer private constructor(private val server: HttpServer) {
         "/user-web/follow/block/uid/list" to { body ->
             FollowBlockUidList.BlockUidListReq.parseFrom(body)
             FollowBlockUidList.BlockUidListRes.newBuilder().addAllUids(blocks[signedIn].orEmpty()).build()
+        },
+        "/base-restfull/country/list" to { body ->
+            CountryList.CountryListReq.parseFrom(body)
+            CountryList.CountryListRes.newBuilder().addAllList(countries).build()
+        },
+        "/base-restfull/country/custom/list" to { body ->
+            CountryList.CountryListReq.parseFrom(body)
+            CountryList.CountryListRes.newBuilder().addAllList(countries.filter { it.code in recommendedCountries }).build()
+        },
+        "/rank-web/ranking/country/group/list" to { body ->
+            RankingCountryGroupList.Req.parseFrom(body)
+            RankingCountryGroupList.Res.newBuilder().addAllCountryGroupInfoList(countries.filter { it.status == 1 }.map {
+                RankingCountryGroupList.CountryGroupInfo.newBuilder().setCode(it.code).setName(it.name).build()
+            }).build()
+        },
+        "/feed-rest/live/list" to { body ->
+            val req = RealLiveList.RealLiveListReq.parseFrom(body)
+            val res = RealLiveList.RealLiveListRes.newBuilder()
+            if (req.page < 1 || req.pageSize < 1) res.setCode(CODE_INVALID_PARAM).setMsg("bad page")
+            else res.addAllLiveInfos(liveIn(req.country).drop((req.page - 1) * req.pageSize).take(req.pageSize))
+            res.build()
+        },
+        "/feed-rest/live/info" to { body ->
+            val req = RealLiveInfo.RealLiveInfoReq.parseFrom(body)
+            val res = RealLiveInfo.RealLiveInfoRes.newBuilder()
+            val info = liveInfo(req.hostUid)?.takeIf { req.hostUid in liveHosts }
+            if (info == null) res.setCode(CODE_NOT_FOUND).setMsg("not live") else res.setInfo(info)
+            res.build()
+        },
+        "/feed-rest/feed/recommend" to { body ->
+            val req = Recommend.RecommendReq.parseFrom(body)
+            val users = liveIn(req.cityCode).map {
+                Recommend.UserInfo.newBuilder().setUid(it.uid).setUsername(it.username).setAvatar(it.avatar).setCountry(it.country).build()
+            }
+            Recommend.RecommendRes.newBuilder().addRecommendSection(Recommend.RecommendSection.newBuilder().setType(1).addAllUser(users)).build()
         },
     )
 

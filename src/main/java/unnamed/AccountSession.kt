@@ -28,6 +28,12 @@ object AccountSession {
 
     fun currentUid(): Long = getUserId() ?: 0L
 
+    /** The account's country code, "" while none is known. */
+    fun countryCode(): String = "country_code".getMmkvValue("")
+
+    /** The account's type as the server gave it (2: shown recommended users in place of live hosts). */
+    fun userType(): Int = "user_type".getMmkvValue(0)
+
     fun updateProfile(profile: UserProfileInfo.UserProfile) {
         profile.uid.putMmkvValue("uid")
     }

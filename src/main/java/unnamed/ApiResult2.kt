@@ -7,6 +7,14 @@ import java.net.UnknownHostException
  */
 sealed class ApiResult2<T> {
 
+    /** The same outcome with its body (a failure's too) mapped by [mapper]. */
+    fun <R> transform(mapper: (T) -> R): ApiResult2<R> = when (this) {
+        is ApiResponse -> ApiResponse(mapper(body), headers)
+        is ApiFailure -> ApiFailure(code, mapper(body), headers)
+        is ApiEmpty -> ApiEmpty()
+        is ApiErrorResponse -> ApiErrorResponse(errorMessage)
+    }
+
     companion object {
 
         /**

@@ -28,6 +28,8 @@ interface AppComponent2 : AndroidInjector<BMApplication> {
 
     fun followRepository(): FollowRepository
 
+    fun discoverRepo(): DiscoverRepo
+
     /**
      * The builder takes the BMApplication instance and creates the component that injects it.
      */

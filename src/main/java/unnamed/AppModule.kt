@@ -55,4 +55,14 @@ class AppModule {
 
     @Provides
     fun provideFollowService(retrofit: Retrofit): FollowService = retrofit.create(FollowService::class.java)
+
+    @Provides
+    fun provideListApi(retrofit: Retrofit): ListApi = retrofit.create(ListApi::class.java)
+
+    @Provides
+    fun provideFeedApi(retrofit: Retrofit): FeedApi = retrofit.create(FeedApi::class.java)
+
+    @Provides
+    fun provideLiveListService(retrofit: Retrofit): RecommendSelectCountryViewModel2 =
+        retrofit.create(RecommendSelectCountryViewModel2::class.java)
 }

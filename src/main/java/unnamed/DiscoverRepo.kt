@@ -26,7 +26,7 @@ class DiscoverRepo @Inject constructor(
         // The request and its transform run on the IO dispatcher, so callers may invoke this from
         // the main thread.
         return withContext(Dispatchers.IO) {
-            ApiRequests.execute {
+            safeCall {
                 editInfo.fetchCountryList(
                     CountryList.CountryListReq.newBuilder().build()
                 )
@@ -47,7 +47,7 @@ class DiscoverRepo @Inject constructor(
         return withContext(Dispatchers.IO) {
             // Users of type 2 get the recommended users instead of the live list
             if(AccountSession.instance.userType() == 2){
-                val apiResults = ApiRequests.execute {
+                val apiResults = safeCall {
                     val builder = Recommend.RecommendReq.newBuilder()
                         .setCityCode(country?:"")
                     feedService.fetchRecommend(builder.build())
@@ -79,7 +79,7 @@ class DiscoverRepo @Inject constructor(
                     java.util.ArrayList<RealLiveUserInfoVo>()
                 }
             } else {
-                val apiResults = ApiRequests.execute {
+                val apiResults = safeCall {
                     val builder = RealLiveList.RealLiveListReq.newBuilder()
                         .setPage(pageIndex)
                         .setPageSize(pageSize)
@@ -106,7 +106,7 @@ class DiscoverRepo @Inject constructor(
             // Both country requests start here and run concurrently on IO. Neither result is read
             // until both awaits below.
             val recommendDef = async {
-                ApiRequests.execute {
+                safeCall {
                     editInfo.fetchCountryCustomList(
                         CountryList.CountryListReq.newBuilder().build()
                     )
@@ -114,7 +114,7 @@ class DiscoverRepo @Inject constructor(
             }
 
             val allDef = async {
-                ApiRequests.execute {
+                safeCall {
                     editInfo.fetchCountryList(
                         CountryList.CountryListReq.newBuilder().build()
                     )
@@ -170,7 +170,7 @@ class DiscoverRepo @Inject constructor(
         return withContext(Dispatchers.IO) {
             val req = RealLiveInfo.RealLiveInfoReq.newBuilder().setHostUid(uid)
                 .build()
-            ApiRequests.execute(false) {
+            safeCall {
                 feedService.fetchLiveInfo(req)
             }
         }
@@ -180,7 +180,7 @@ class DiscoverRepo @Inject constructor(
         return withContext(Dispatchers.IO) {
             val req = RankingCountryGroupList.Req.newBuilder()
                 .build()
-            ApiRequests.execute {
+            safeCall {
                 editInfo.fetchRankingCountryGroupList(req)
             }.transform<CountryCityList>{
                 result:RankingCountryGroupList.Res ->
@@ -191,7 +191,7 @@ class DiscoverRepo @Inject constructor(
 
     suspend fun getRecommendCountry(): ApiResult2<CountryCityList> {
         return withContext(Dispatchers.IO) {
-            ApiRequests.execute {
+            safeCall {
                 editInfo.fetchCountryCustomList(CountryList.CountryListReq.newBuilder().build())
             }.transform<CountryCityList> { result:CountryList.CountryListRes->
                 val rd =

@@ -10,3 +10,4 @@ suspend fun <T> safeCall(call: suspend () -> ApiResponse2<T>): ApiResult2<T> =
     } catch (e: Exception) {
         ApiResult2.create(e)
     }
+

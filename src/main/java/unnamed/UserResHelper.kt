@@ -35,7 +35,7 @@ object UserResHelper {
             // getIdentifier returns 0 when the flag is not bundled
             if (resId == 0) R.mipmap.pp_main_us else resId
         } catch (e: Exception) {
-            PPLog.e("$lowerCode国家码返回错误，本地不存在$e")
+            PPLog.e("${lowerCode}国家码返回错误，本地不存在$e")
             R.mipmap.pp_main_us
         }
     }
