@@ -23,6 +23,7 @@ import com.aig.pepper.proto.UserBind
 import com.aig.pepper.proto.UserCancelCancellation
 import com.aig.pepper.proto.UserCancellation
 import com.aig.pepper.proto.UserLogin
+import com.aig.pepper.proto.UserLogReport
 import com.aig.pepper.proto.UserLogout
 import com.aig.pepper.proto.UserMediaEdit
 import com.aig.pepper.proto.UserProfileInfo
@@ -160,6 +161,12 @@ class BackendServer private constructor(private val server: HttpServer) {
     private fun liveInfo(uid: Long) = profiles[uid]?.let {
         RealLiveList.LiveInfo.newBuilder().setUid(uid).setUsername(it.username).setAvatar(it.avatar).setCountry(liveHosts[uid].orEmpty()).build()
     }
+
+    /** The address of the log bundle reported for each day, the last one. */
+    private val logReports = ConcurrentHashMap<String, String>()
+
+    /** The address of the log bundle reported for [date] (yyyyMMdd), or null while none is. */
+    fun logReportOf(date: String): String? = logReports[date]
 
     private fun liveIn(country: String) = liveHosts.filter { country.isEmpty() || it.value == country }.keys.mapNotNull(::liveInfo)
 
@@ -401,6 +408,12 @@ class BackendServer private constructor(private val server: HttpServer) {
                 Recommend.UserInfo.newBuilder().setUid(it.uid).setUsername(it.username).setAvatar(it.avatar).setCountry(it.country).build()
             }
             Recommend.RecommendRes.newBuilder().addRecommendSection(Recommend.RecommendSection.newBuilder().setType(1).addAllUser(users)).build()
+        },
+        "/user-web/user/log/report" to { body ->
+            val req = UserLogReport.UserLogReportReq.parseFrom(body)
+            val res = UserLogReport.UserLogReportRes.newBuilder()
+            if (req.url.isBlank()) res.setCode(CODE_INVALID_PARAM).setMsg("url is empty") else logReports[req.date] = req.url
+            res.build()
         },
     )
 

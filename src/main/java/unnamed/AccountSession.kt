@@ -28,6 +28,9 @@ object AccountSession {
 
     fun currentUid(): Long = getUserId() ?: 0L
 
+    /** How often the account uploaded its logs on [date] (yyyyMMdd). */
+    fun getLogUploadCount(date: String): Int = "log_upload_count_$date".getMmkvValue(0)
+
     /** The account's country code, "" while none is known. */
     fun countryCode(): String = "country_code".getMmkvValue("")
 

@@ -73,7 +73,7 @@ object LogUploader {
             HttpClientHolder.okHttpClient()
         val build = Request.Builder()
         val req = RequestBuilderExt.withPath(
-            AppConfig.getChannelName(),
+            AppConfig.channelName,
             "user-web/user/log/report",
             build
         )
@@ -94,8 +94,8 @@ object LogUploader {
     fun enqueueUpload(context: Context, state: ImUploadState, date: String = getTodayDate()) {
         // A pull queues one silent task per listed date; a null or empty list returns without
         // uploading anything.
-        if (state.imPull) {
-            state.logUploads?.takeIf { it.isNotEmpty() }?.forEach { logUpload ->
+        if (state.isImPull) {
+            state.dateList?.takeIf { it.isNotEmpty() }?.forEach { logUpload ->
                 pendingUploads.add(
                     LogUploadTask(1, 0, logUpload.date, false)
                 )
@@ -194,12 +194,12 @@ object LogUploader {
             onUploadFinished()
             return
         }
-        TagLogger.log("本地文件地址", task.getUploadFilePath(), logTag)
+        Logger.log("本地文件地址", task.getUploadFilePath(), logTag)
         val req = UploadPresigeUrl.PresigeUrlReq.newBuilder()
             .setUploadType(19)
             .setFileType("zip")
             .build()
-        PresignUploader.upload(
+        FileUploader.upload(
             req,
             task.getUploadFilePath(),
             { url, _ ->
@@ -223,7 +223,7 @@ object LogUploader {
                 // Stores 0 as the upload time, which uploadRecentLogs compares against its
                 // five-minute window.
                 AppPreferences.saveUploadTime(0)
-                TagLogger.log("fail ", task.getUploadFilePath(), logTag)
+                Logger.log("fail ", task.getUploadFilePath(), logTag)
                 // Only tasks built with showToast true, the local ones, get this activity toast;
                 // the helper toast may show as well.
                 if (task.showToast) {

@@ -10,6 +10,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
+import unnamed.AppConfig
 import unnamed.DaggerAppComponent2
 import unnamed.MainProcessApplication
 import unnamed.SpToMmkvMigrator
@@ -34,6 +35,8 @@ class BMApplication : MainProcessApplication(), HasAndroidInjector {
         DaggerAppComponent2.builder().create(this).inject(this)
         Fresco.initialize(this)
         PPPushUtils.startPushService(this, PP_PUSH_TYPE.FCM, PushMessageListener)
+        AppConfig.appLogRoot = filesDir.path + "/log/"
+        AppConfig.zegoLogRoot = filesDir.path + "/zego/"
     }
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector

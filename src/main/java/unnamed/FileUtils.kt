@@ -1,0 +1,32 @@
+package unnamed
+
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+/** File helpers of the log upload and the app's folders. */
+object FileUtils {
+    fun exists(path: String?): Boolean = path != null && File(path).exists()
+
+    fun copyFile(from: File, to: File) {
+        to.parentFile?.mkdirs()
+        from.copyTo(to, overwrite = true)
+    }
+
+    /** Deletes a file, or a folder with all it holds. */
+    fun deleteFile(path: String?) {
+        if (path != null) File(path).deleteRecursively()
+    }
+
+    /** Zips the files of folder [dir] into [zipFile]. */
+    fun zip(dir: String?, zipFile: String?) {
+        val files = File(dir ?: return).listFiles() ?: return
+        ZipOutputStream(File(zipFile ?: return).outputStream()).use { out ->
+            files.filter { it.isFile }.forEach { file ->
+                out.putNextEntry(ZipEntry(file.name))
+                file.inputStream().use { it.copyTo(out) }
+                out.closeEntry()
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** How an upload ended. */
+data class UploadResult(val success: Boolean)
