@@ -1,24 +1,47 @@
 package backend
 
 import com.aig.pepper.barfi.vo.BarfiChatGift
+import com.aig.pepper.feed.rest.dto.Recommend
+import com.aig.pepper.proto.CountryList
+import com.aig.pepper.proto.FollowAdd
+import com.aig.pepper.proto.FollowBlockAdd
+import com.aig.pepper.proto.FollowBlockList
+import com.aig.pepper.proto.FollowBlockUidList
+import com.aig.pepper.proto.FollowCancel
+import com.aig.pepper.proto.FollowFansList
+import com.aig.pepper.proto.FollowList
+import com.aig.pepper.proto.FollowType
 import com.aig.pepper.proto.GradeAndMediaGet
+import com.aig.pepper.proto.LoginStrategyQuery
 import com.aig.pepper.proto.MallBackpackGiftReceive
 import com.aig.pepper.proto.MallBackpackGiftShowList
 import com.aig.pepper.proto.MallBackpackShowList
-import com.aig.pepper.proto.LoginStrategyQuery
 import com.aig.pepper.proto.MallImUnlock
 import com.aig.pepper.proto.MallImUnlockStatus
 import com.aig.pepper.proto.MallPayOrder
 import com.aig.pepper.proto.MallPayValidate
 import com.aig.pepper.proto.OauthGameList
 import com.aig.pepper.proto.OauthHistoryList
+import com.aig.pepper.proto.RankingCountryGroupList
+import com.aig.pepper.proto.RealLiveInfo
+import com.aig.pepper.proto.RealLiveList
 import com.aig.pepper.proto.StrategyResOuterClass
 import com.aig.pepper.proto.UnlockCoupon
 import com.aig.pepper.proto.UploadPresigeUrl
 import com.aig.pepper.proto.UserAlbumBuy
 import com.aig.pepper.proto.UserBatchProfileGet
+import com.aig.pepper.proto.UserBind
+import com.aig.pepper.proto.UserCancelCancellation
+import com.aig.pepper.proto.UserCancellation
+import com.aig.pepper.proto.UserLogReport
+import com.aig.pepper.proto.UserLogin
+import com.aig.pepper.proto.UserLogout
 import com.aig.pepper.proto.UserMediaEdit
 import com.aig.pepper.proto.UserProfileInfo
+import com.aig.pepper.proto.UserProfileSet
+import com.aig.pepper.proto.UserRegister
+import com.aig.pepper.proto.UserRegisterCheck
+import com.aig.pepper.proto.UserSendSms
 import com.aig.pepper.proto.UserStrategyQMsgSubmit
 import com.aig.pepper.proto.UserTokenGet
 import com.google.protobuf.ByteString
@@ -158,6 +181,61 @@ class BackendServer private constructor(private val server: HttpServer) {
     }
 
     private val specialGiftsLeft = ConcurrentHashMap<Long, Int>()
+
+    // Account, follow, discover, logs
+    /** Sign-in names and passwords of the accounts ([putAccount], sign-up, binding), by name. */
+    private val accounts = ConcurrentHashMap<String, Pair<Long, String>>()
+
+    /** The account signed in last on this server (0: nobody); the follow and block calls are its. */
+    @Volatile
+    private var signedIn = 0L
+
+    /** Accounts cancelled by their owner: they cannot sign in until the cancellation is taken back. */
+    private val cancelled = ConcurrentHashMap.newKeySet<Long>()
+
+    /** Whom each account follows and blocks, most recent first. */
+    private val follows = ConcurrentHashMap<Long, CopyOnWriteArrayList<Long>>()
+    private val blocks = ConcurrentHashMap<Long, CopyOnWriteArrayList<Long>>()
+
+    /** Registers an account with its sign-in name, password and profile, as signing up would. */
+    fun putAccount(account: String, password: String, profile: UserProfileInfo.UserProfile) {
+        putProfile(profile)
+        accounts[account] = profile.uid to password
+    }
+
+    private fun signIn(uid: Long): String = UUID.randomUUID().toString().also { signedIn = uid }
+
+    private fun profilesOf(uids: List<Long>) = uids.mapNotNull { profiles[it] }
+
+    /** The countries the server lists, in the order [addCountry] added them, and the recommended ones' codes. */
+    private val countries = CopyOnWriteArrayList<CountryList.Country>()
+    private val recommendedCountries = CopyOnWriteArrayList<String>()
+
+    /** Lists a country (status 1: open), among the recommended ones when [recommended]. */
+    fun addCountry(country: CountryList.Country, recommended: Boolean = false) {
+        countries.add(country)
+        if (recommended) recommendedCountries.add(country.code)
+    }
+
+    /** The hosts who are live now, by uid, with their country, in the order they went live. */
+    private val liveHosts = java.util.concurrent.ConcurrentSkipListMap<Long, String>()
+
+    /** Host [uid] (a registered profile) goes live, shown under [country]. */
+    fun startLive(uid: Long, country: String) {
+        liveHosts[uid] = country
+    }
+
+    private fun liveInfo(uid: Long) = profiles[uid]?.let {
+        RealLiveList.LiveInfo.newBuilder().setUid(uid).setUsername(it.username).setAvatar(it.avatar).setCountry(liveHosts[uid].orEmpty()).build()
+    }
+
+    /** The address of the log bundle reported for each day, the last one. */
+    private val logReports = ConcurrentHashMap<String, String>()
+
+    /** The address of the log bundle reported for [date] (yyyyMMdd), or null while none is. */
+    fun logReportOf(date: String): String? = logReports[date]
+
+    private fun liveIn(country: String) = liveHosts.filter { country.isEmpty() || it.value == country }.keys.mapNotNull(::liveInfo)
 
     private val routes: Map<String, (ByteArray) -> MessageLite> = mapOf(
         "/user-web/user/profile/get" to { body ->
@@ -344,6 +422,167 @@ class BackendServer private constructor(private val server: HttpServer) {
             }
             res.build()
         },
+        // Account, follow, discover, logs
+        "/user-web/user/login" to { body ->
+            val req = UserLogin.UserLoginReq.parseFrom(body)
+            val res = UserLogin.UserLoginRes.newBuilder()
+            val account = accounts[req.account]
+            when {
+                account == null -> res.setCode(CODE_NOT_FOUND).setMsg("no such account")
+                account.second != req.password -> res.setCode(CODE_WRONG_PASSWORD).setMsg("wrong password")
+                account.first in cancelled -> res.setCode(CODE_CANCELLED).setMsg("account cancelled")
+                else -> res.setUid(account.first).setToken(signIn(account.first))
+            }
+            res.build()
+        },
+        "/user-web/user/register" to { body ->
+            val req = UserRegister.UserRegisterReq.parseFrom(body)
+            val res = UserRegister.UserRegisterRes.newBuilder()
+            when {
+                req.account.isBlank() || req.password.isEmpty() -> res.setCode(CODE_INVALID_PARAM).setMsg("account or password is empty")
+                accounts.containsKey(req.account) -> res.setCode(CODE_TAKEN).setMsg("account exists")
+                else -> {
+                    val uid = (profiles.keys.maxOrNull() ?: 0L) + 1
+                    putAccount(req.account, req.password, UserProfileInfo.UserProfile.newBuilder().setUid(uid).setUsername(req.username).build())
+                    res.setUid(uid).setToken(signIn(uid))
+                }
+            }
+            res.build()
+        },
+        "/user-web/user/register/check" to { body ->
+            val req = UserRegisterCheck.UserRegisterCheckReq.parseFrom(body)
+            UserRegisterCheck.UserRegisteCheckrRes.newBuilder().setRegistered(accounts.containsKey(req.account)).build()
+        },
+        "/user-web/user/logout" to { body ->
+            UserLogout.UserLogoutReq.parseFrom(body)
+            signedIn = 0L
+            UserLogout.UserLogoutRes.getDefaultInstance()
+        },
+        "/user-web/user/profile/set" to { body ->
+            val req = UserProfileSet.UserProfileSetReq.parseFrom(body)
+            val res = UserProfileSet.UserProfileSetRes.newBuilder()
+            val profile = profiles[signedIn]
+            if (profile == null) res.setCode(CODE_NOT_SIGNED_IN).setMsg("not signed in") else profiles[signedIn] = profile.toBuilder().apply {
+                if (req.username.isNotEmpty()) username = req.username
+                if (req.avatar.isNotEmpty()) avatar = req.avatar
+            }.build()
+            res.build()
+        },
+        "/user-web/user/sms/send" to { body ->
+            val req = UserSendSms.UserSendSmsReq.parseFrom(body)
+            val res = UserSendSms.UserSendSmsRes.newBuilder()
+            if (req.phone.isEmpty() || !req.phone.all(Char::isDigit)) res.setCode(CODE_INVALID_PARAM).setMsg("bad phone number")
+            res.build()
+        },
+        "/user-web/user/cancellation" to { body ->
+            UserCancellation.Req.parseFrom(body)
+            val res = UserCancellation.Res.newBuilder()
+            if (signedIn == 0L) res.setCode(CODE_NOT_SIGNED_IN).setMsg("not signed in") else cancelled.add(signedIn).also { signedIn = 0L }
+            res.build()
+        },
+        "/user-web/user/cancellation/cancel" to { body ->
+            val req = UserCancelCancellation.Req.parseFrom(body)
+            val res = UserCancelCancellation.Res.newBuilder()
+            val account = accounts[req.account]
+            if (account == null || account.second != req.password) res.setCode(CODE_WRONG_PASSWORD).setMsg("wrong account or password") else cancelled.remove(account.first)
+            res.build()
+        },
+        "/user-web/user/bind" to { body ->
+            val req = UserBind.UserBindReq.parseFrom(body)
+            val res = UserBind.UserBindRes.newBuilder()
+            when {
+                signedIn == 0L -> res.setCode(CODE_NOT_SIGNED_IN).setMsg("not signed in")
+                req.account.isBlank() -> res.setCode(CODE_INVALID_PARAM).setMsg("account is empty")
+                accounts.putIfAbsent(req.account, signedIn to req.password) != null -> res.setCode(CODE_TAKEN).setMsg("account exists")
+            }
+            res.build()
+        },
+        "/user-web/follow/add" to { body ->
+            val req = FollowAdd.FollowAddReq.parseFrom(body)
+            val res = FollowAdd.FollowAddRes.newBuilder()
+            when {
+                signedIn == 0L -> res.setCode(CODE_NOT_SIGNED_IN).setMsg("not signed in")
+                !profiles.containsKey(req.fuid) || req.fuid == signedIn -> res.setCode(CODE_NOT_FOUND).setMsg("no such user")
+                else -> follows.computeIfAbsent(signedIn) { CopyOnWriteArrayList() }.run { remove(req.fuid); add(0, req.fuid) }
+            }
+            res.build()
+        },
+        "/user-web/follow/cancel" to { body ->
+            val req = FollowCancel.FollowCancelReq.parseFrom(body)
+            follows[signedIn]?.remove(req.fuid)
+            FollowCancel.FollowCancelRes.getDefaultInstance()
+        },
+        "/user-web/follow/type" to { body ->
+            val req = FollowType.FollowTypeReq.parseFrom(body)
+            val followed = follows[signedIn].orEmpty().contains(req.fuid)
+            val back = follows[req.fuid].orEmpty().contains(signedIn)
+            FollowType.FollowTypeRes.newBuilder().setType(if (!followed) 0 else if (back) 2 else 1).build()
+        },
+        "/user-web/follow/list" to { body ->
+            FollowList.FollowListReq.parseFrom(body)
+            FollowList.FollowListRes.newBuilder().addAllList(profilesOf(follows[signedIn].orEmpty())).build()
+        },
+        "/user-web/follow/fans/list" to { body ->
+            FollowFansList.FansListReq.parseFrom(body)
+            val fans = follows.filter { signedIn in it.value }.keys.toList()
+            FollowFansList.FansListRes.newBuilder().addAllList(profilesOf(fans)).build()
+        },
+        "/user-web/follow/block/add" to { body ->
+            val req = FollowBlockAdd.FollowBlockAddReq.parseFrom(body)
+            val res = FollowBlockAdd.FollowBlockAddRes.newBuilder()
+            if (signedIn == 0L) res.setCode(CODE_NOT_SIGNED_IN).setMsg("not signed in")
+            else blocks.computeIfAbsent(signedIn) { CopyOnWriteArrayList() }.run { remove(req.fuid); add(0, req.fuid) }
+            res.build()
+        },
+        "/user-web/follow/block/list" to { body ->
+            FollowBlockList.FollowBlockListReq.parseFrom(body)
+            FollowBlockList.FollowBlockListRes.newBuilder().addAllList(profilesOf(blocks[signedIn].orEmpty())).build()
+        },
+        "/user-web/follow/block/uid/list" to { body ->
+            FollowBlockUidList.BlockUidListReq.parseFrom(body)
+            FollowBlockUidList.BlockUidListRes.newBuilder().addAllUids(blocks[signedIn].orEmpty()).build()
+        },
+        "/base-restfull/country/list" to { body ->
+            CountryList.CountryListReq.parseFrom(body)
+            CountryList.CountryListRes.newBuilder().addAllList(countries).build()
+        },
+        "/base-restfull/country/custom/list" to { body ->
+            CountryList.CountryListReq.parseFrom(body)
+            CountryList.CountryListRes.newBuilder().addAllList(countries.filter { it.code in recommendedCountries }).build()
+        },
+        "/rank-web/ranking/country/group/list" to { body ->
+            RankingCountryGroupList.Req.parseFrom(body)
+            RankingCountryGroupList.Res.newBuilder().addAllCountryGroupInfoList(countries.filter { it.status == 1 }.map {
+                RankingCountryGroupList.CountryGroupInfo.newBuilder().setCode(it.code).setName(it.name).build()
+            }).build()
+        },
+        "/feed-rest/live/list" to { body ->
+            val req = RealLiveList.RealLiveListReq.parseFrom(body)
+            val res = RealLiveList.RealLiveListRes.newBuilder()
+            if (req.page < 1 || req.pageSize < 1) res.setCode(CODE_INVALID_PARAM).setMsg("bad page")
+            else res.addAllLiveInfos(liveIn(req.country).drop((req.page - 1) * req.pageSize).take(req.pageSize))
+            res.build()
+        },
+        "/feed-rest/live/info" to { body ->
+            val req = RealLiveInfo.RealLiveInfoReq.parseFrom(body)
+            val res = RealLiveInfo.RealLiveInfoRes.newBuilder()
+            val info = liveInfo(req.hostUid)?.takeIf { req.hostUid in liveHosts }
+            if (info == null) res.setCode(CODE_NOT_FOUND).setMsg("not live") else res.setInfo(info)
+            res.build()
+        },
+        "/feed-rest/feed/recommend" to { body ->
+            val req = Recommend.RecommendReq.parseFrom(body)
+            val users = liveIn(req.cityCode).map {
+                Recommend.UserInfo.newBuilder().setUid(it.uid).setUsername(it.username).setAvatar(it.avatar).setCountry(it.country).build()
+            }
+            Recommend.RecommendRes.newBuilder().addRecommendSection(Recommend.RecommendSection.newBuilder().setType(1).addAllUser(users)).build()
+        },
+        "/user-web/user/log/report" to { body ->
+            val req = UserLogReport.UserLogReportReq.parseFrom(body)
+            val res = UserLogReport.UserLogReportRes.newBuilder()
+            if (req.url.isBlank()) res.setCode(CODE_INVALID_PARAM).setMsg("url is empty") else logReports[req.date] = req.url
+            res.build()
+        },
     )
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -395,6 +634,10 @@ class BackendServer private constructor(private val server: HttpServer) {
         const val CODE_NO_GIFT = 5
         /** The special gifts the user can send to one account. */
         const val SPECIAL_GIFTS_PER_CHAT = 3
+        const val CODE_WRONG_PASSWORD = 6
+        const val CODE_TAKEN = 7
+        const val CODE_NOT_SIGNED_IN = 8
+        const val CODE_CANCELLED = 9
         const val REVIEW_NONE = -1
         const val REVIEW_PENDING = 0
         const val UNLOCKED = 0

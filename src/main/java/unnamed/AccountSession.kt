@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.atomic.AtomicLong
 import com.aig.pepper.proto.UserProfileInfo
 import com.jalberex.video.chat.BMApplication
+import org.json.JSONObject
 
 /**
  * The signed-in account as the device keeps it: its id, token and diamonds in the default store
@@ -14,6 +15,8 @@ import com.jalberex.video.chat.BMApplication
  */
 object AccountSession {
     val instance get() = this
+
+    val sessionInstance get() = this
 
     var deepLink: String? = null
 
@@ -26,6 +29,12 @@ object AccountSession {
     fun token(): String? = "userToken".getMmkvValue("").ifEmpty { null }
 
     fun currentUid(): Long = getUserId() ?: 0L
+
+    /** How often the account uploaded its logs on [date] (yyyyMMdd). */
+    fun getLogUploadCount(date: String): Int = "log_upload_count_$date".getMmkvValue(0)
+
+    /** The account's type as the server gave it (2: shown recommended users in place of live hosts). */
+    fun userType(): Int = "user_type".getMmkvValue(0)
 
     fun updateProfile(profile: UserProfileInfo.UserProfile) {
         profile.uid.putMmkvValue("uid")
@@ -59,7 +68,7 @@ object AccountSession {
     /** The password the account signed in with. */
     fun password(): String = "password".getMmkvValue("")
 
-    /** The account's country code. */
+    /** The account's country code, "" while none is known. */
     fun countryCode(): String = "country".getMmkvValue("")
 
     /** The account's language, as messages name it. */
@@ -72,4 +81,6 @@ object AccountSession {
 
     /** A counter that goes up by one at each call, for the checks that apply to every other event. */
     fun nextSampleTick(): Long = sampleTick.incrementAndGet()
+    /** The local-develop account settings (JSON: country "code", "userType"), or null while none are kept. */
+    fun getLocalInfo(): JSONObject? = "local_info".getMmkvValue("").ifEmpty { null }?.let(::JSONObject)
 }

@@ -30,6 +30,11 @@ interface AppComponent2 : AndroidInjector<BMApplication> {
     fun diamondBuyUseCase(): DiamondBuyUseCase
 
     fun backpackRepository(): BackpackRepository
+    fun userRepository(): UserRepository2
+
+    fun followRepository(): FollowRepository
+
+    fun discoverRepo(): DiscoverRepo
 
     /**
      * The builder takes the BMApplication instance and creates the component that injects it.

@@ -10,4 +10,5 @@ object AppContextProvider {
     fun getContext(app: BMApplication.Companion): Context = app.getContext()
 
     fun get(app: BMApplication): Context = app.applicationContext
+    fun getAppContext(app: BMApplication.Companion): Context = app.getAppContext()
 }

@@ -63,4 +63,25 @@ class AppModule {
     @Singleton
     @Provides
     fun provideStrategyApi(retrofit: Retrofit): StrategyApi = retrofit.create(StrategyApi::class.java)
+
+    @Singleton
+    @Provides
+    fun provideUserService(retrofit: Retrofit): UserService = retrofit.create(UserService::class.java)
+
+    @Singleton
+    @Provides
+    fun provideFollowService(retrofit: Retrofit): FollowService = retrofit.create(FollowService::class.java)
+
+    @Singleton
+    @Provides
+    fun provideListApi(retrofit: Retrofit): ListApi = retrofit.create(ListApi::class.java)
+
+    @Singleton
+    @Provides
+    fun provideFeedApi(retrofit: Retrofit): FeedApi = retrofit.create(FeedApi::class.java)
+
+    @Singleton
+    @Provides
+    fun provideLiveListService(retrofit: Retrofit): RecommendSelectCountryViewModel2 =
+        retrofit.create(RecommendSelectCountryViewModel2::class.java)
 }

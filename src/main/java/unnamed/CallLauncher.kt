@@ -22,15 +22,17 @@ object CallLauncher {
         PPLog.i("CallLauncher", "showPayResult order=${result.orderId} status=${result.payStatus}")
     }
 
-    fun openWebPage(url: String) {
-        val context = BMApplication.getAppContext()
-        context.startActivity(
-            Intent(context, WebViewWrapActivity::class.java).putExtra(WebViewFragment.KEY_URL, url)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        )
-    }
+    fun openWebPage(url: String) = openWebView(url, true)
 
     fun showErrorCode(code: Int) {
         CommonUtils.showErrorToast(BMApplication.getAppContext(), code)
+    }
+
+    /** Opens the web page [url] (WebViewWrapActivity); [newTask]: in a task of its own, as from outside an activity. */
+    fun openWebView(url: String, newTask: Boolean) {
+        val context = BMApplication.getAppContext()
+        val intent = Intent(context, WebViewWrapActivity::class.java).putExtra(WebViewFragment.KEY_URL, url)
+        if (newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
     }
 }

@@ -7,12 +7,14 @@ import android.content.Context
 import android.os.Bundle
 import android.provider.Settings
 import com.jalberex.video.chat.BMApplication
+import com.jalberex.video.chat.base.BaseActivity
 import com.quavalin.ppim.remote.IMProfile
 
 /**
  * The IM client's settings and state in this process: whether IM is on ([imEnabled], set once the
  * client is connected) or logging in, the profile it logged in with, what it tells the server of
- * the device, and the app's open activities (last on top) with whether the live page is in front.
+ * the device, the app's open activities (last on top) with whether the live page is in front, and
+ * the folder of the app's logs.
  */
 object ImSettings {
     @Volatile
@@ -28,6 +30,8 @@ object ImSettings {
 
     val context: Context? get() = BMApplication.getAppContext()
 
+    val appContext: Context? get() = context
+
     @get:SuppressLint("HardwareIds")
     val deviceId: String
         get() = Settings.Secure.getString(BMApplication.getAppContext().contentResolver, Settings.Secure.ANDROID_ID) ?: ""
@@ -35,6 +39,12 @@ object ImSettings {
     val language: String get() = AccountSession.getMultilang()
 
     val activityStack = ArrayList<Activity>()
+
+    /** The open activities of the app's own base class, as the log upload and level notices use them. */
+    val activities: List<BaseActivity> get() = activityStack.filterIsInstance<BaseActivity>()
+
+    /** The folder of the app's logs (AppConfig.appLogRoot), ending with a separator. */
+    val logDir: String get() = AppConfig.appLogRoot ?: ""
 
     var isLiveForeground = false
 

@@ -12,6 +12,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
+import unnamed.AppConfig
 import unnamed.DaggerAppComponent2
 import unnamed.ImSettings
 import unnamed.MainProcessApplication
@@ -47,6 +48,8 @@ class BMApplication : MainProcessApplication(), HasAndroidInjector {
         MessageNotificationManager.observeChatLiveData()
         Fresco.initialize(this)
         PPPushUtils.startPushService(this, PP_PUSH_TYPE.FCM, PushMessageListener)
+        AppConfig.appLogRoot = filesDir.path + "/log/"
+        AppConfig.zegoLogRoot = filesDir.path + "/zego/"
     }
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
