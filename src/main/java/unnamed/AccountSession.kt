@@ -82,5 +82,11 @@ object AccountSession {
     /** A counter that goes up by one at each call, for the checks that apply to every other event. */
     fun nextSampleTick(): Long = sampleTick.incrementAndGet()
     /** The local-develop account settings (JSON: country "code", "userType"), or null while none are kept. */
+    /** The device's last coordinates, kept as texts under the keys [SpToMmkvMigrator] copies. */
+    fun saveLocation(latitude: Double, longitude: Double) {
+        latitude.toString().putMmkvValue("latitude")
+        longitude.toString().putMmkvValue("longitude")
+    }
+
     fun getLocalInfo(): JSONObject? = "local_info".getMmkvValue("").ifEmpty { null }?.let(::JSONObject)
 }

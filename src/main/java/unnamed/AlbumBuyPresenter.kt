@@ -25,7 +25,7 @@ class AlbumBuyPresenter(private val context:Context,
     fun buyAlbum(fragment: BaseFragment, albumEntity: AlbumEntity, onSucceed: (UserAlbumBuy.UserAlbumListRes) -> Unit) {
         val albumId = albumEntity.albumId
         if (TextUtils.isEmpty(albumId)) {
-            CommonUtils.showErrorToast(AppContextProvider.get(BMApplication.instance), 2005)
+            ResourceProvider.showErrorToast(AppContextProvider.get(BMApplication.instance), 2005)
             return
         }
         // The purchase request starts only on confirm, and every confirm starts a new request and
@@ -54,7 +54,7 @@ class AlbumBuyPresenter(private val context:Context,
                     AlbumErrorDialog.show(fragment, from = 417)
                 } else {
                     // Any other code, including a null one, goes to the generic error toast.
-                    CommonUtils.showFragmentCodeError(fragment, it.data?.code)
+                    with(ResourceProvider) { fragment.showFragmentErrorToast(it.data?.code) }
                 }
             }
         }

@@ -14,6 +14,10 @@ object Analytics {
         PPLog.i("Analytics", "$key $value")
     }
 
+    fun logEvent(key: String, type: Int) {
+        PPLog.i("Analytics", "$key type=$type")
+    }
+
     /** An event with its values: texts statVar1..3, an error code, numbers statNum1..2. */
     fun report(
         key: String,

@@ -36,6 +36,10 @@ interface AppComponent2 : AndroidInjector<BMApplication> {
 
     fun discoverRepo(): DiscoverRepo
 
+    fun briefProfileRepository(): BriefProfileRepository
+
+    fun mainRepository(): MainRepository
+
     /**
      * The builder takes the BMApplication instance and creates the component that injects it.
      */

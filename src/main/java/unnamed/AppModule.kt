@@ -84,4 +84,13 @@ class AppModule {
     @Provides
     fun provideLiveListService(retrofit: Retrofit): RecommendSelectCountryViewModel2 =
         retrofit.create(RecommendSelectCountryViewModel2::class.java)
+
+    @Provides
+    fun provideProfileService(retrofit: Retrofit): ProfileService = retrofit.create(ProfileService::class.java)
+
+    @Provides
+    fun provideBriefProfileDao(database: AppDatabase): BriefProfileDao = database.briefProfileDao()
+
+    @Provides
+    fun providePepperApi(retrofit: Retrofit): PepperApi = retrofit.create(PepperApi::class.java)
 }

@@ -10,6 +10,7 @@ import com.jalberex.video.chat.business.message.im.ChatCenter
 import com.jalberex.video.chat.business.message.vo.BriefProfileEntity
 import com.jalberex.video.chat.business.message.vo.BriefProfileRes
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class BriefProfileRepository @Inject constructor(
@@ -90,18 +91,18 @@ class BriefProfileRepository @Inject constructor(
 
         // Profiles are cached and the uid is marked refreshed only on ApiSuccess. The uid is
         // marked even when no profile came back.
-        return withContext(fb2.c()) {
+        return withContext(Dispatchers.IO) {
             var profileEntity: BriefProfileEntity? = null
-            val apiCallResult = SafeCall.call {
+            val apiCallResult = safeApiCall {
                 val request = UserBatchProfileGetReq.newBuilder().addUids(id).build()
 
                 service.fetchBriefProfiles(request)
             }
             if (apiCallResult is ApiSuccess) {
                 val re = BriefProfileRes(apiCallResult.data)
-                profileEntity = ng0.B2(re.list)
+                profileEntity = re.list.firstOrNull()
                 if (profileEntity != null)
-                    ChatCenter.cacheBriefProfiles(eg0.s(arrayOf(profileEntity)))
+                    ChatCenter.cacheBriefProfiles(listOf(profileEntity))
 
                 markRefreshed(id)
             }
@@ -116,7 +117,7 @@ class BriefProfileRepository @Inject constructor(
      */
     suspend fun queryBriefUserInfoByIdFromStrategy(idL: Long): BriefProfileEntity? {
 
-        return withContext(fb2.c()) {
+        return withContext(Dispatchers.IO) {
 
             val stale = isStale(idL)
             // The database is read only within the TTL. A stale uid, or a database miss, goes to

@@ -25,7 +25,7 @@ object CallLauncher {
     fun openWebPage(url: String) = openWebView(url, true)
 
     fun showErrorCode(code: Int) {
-        CommonUtils.showErrorToast(BMApplication.getAppContext(), code)
+        ResourceProvider.showErrorToast(BMApplication.getAppContext(), code)
     }
 
     /** Opens the web page [url] (WebViewWrapActivity); [newTask]: in a task of its own, as from outside an activity. */

@@ -24,7 +24,7 @@ object CityCache {
         var city : CityEntity? = cityCache[key]
         if(city == null) {
             if(cityList.isEmpty())
-                cityList.add(0, CityEntity("0", ResourceHelper.getStringById(R.string.global)))
+                cityList.add(0, CityEntity("0", ResourceProvider.getStringById(R.string.global)))
             city = if((key == "CHARM_LIST" || key == "HERO_LIST") &&
                 hasSecondCity && cityList.size > 1) cityList[1] else cityList[0]
         }
@@ -43,7 +43,7 @@ object CityCache {
     fun loadCities(cities: List<CityEntity>?) {
         cityList.clear()
         var hasSecondCity = false
-        cityList.add(0, CityEntity("0", ResourceHelper.getStringById(R.string.global)))
+        cityList.add(0, CityEntity("0", ResourceProvider.getStringById(R.string.global)))
         if(cities != null) {
             cityList.addAll(cities)
         }

@@ -1,10 +1,8 @@
 package unnamed
 
-import android.app.ActivityManager
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
-import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.Toast
 import androidx.fragment.app.Fragment
@@ -12,17 +10,13 @@ import com.cuteupro.videochat.R
 import com.jalberex.video.chat.BMApplication
 
 /**
- * App-wide helpers: screen units, layout direction, review status texts, file types, the toast
- * for a server error code and whether a service runs.
+ * App-wide helpers: screen units, review status texts, file types and the toast for a server
+ * error code (the others are ResourceProvider's).
  */
 object CommonUtils {
 
     /** Uses system density and truncates: 10dp at density 2.75 gives 27. */
     fun dp2px(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
-
-    /** The app's layout runs right to left. */
-    fun isRtl(): Boolean =
-        BMApplication.getAppContext().resources?.configuration?.layoutDirection == View.LAYOUT_DIRECTION_RTL
 
     /** Null and any unknown status read as -1, no video. */
     fun getReviewStatusText(status: Int?): String = BMApplication.getAppContext().getString(
@@ -48,15 +42,7 @@ object CommonUtils {
         Toast.makeText(context, context.getString(R.string.error_code_default, code), Toast.LENGTH_SHORT).show()
     }
 
-    fun showErrorToast(context: Context?, code: Int?) = showCodeError(context ?: BMApplication.getAppContext(), code)
-
     fun showFragmentCodeError(fragment: Fragment, code: Int?) {
         showCodeError(fragment.context ?: return, code)
     }
-
-    /** Whether a service of class [className] is running. */
-    @Suppress("DEPRECATION")
-    fun hasRunningService(context: Context, className: String): Boolean =
-        (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
-            .getRunningServices(Int.MAX_VALUE).orEmpty().any { it.service.className == className }
 }

@@ -111,7 +111,7 @@ class DiamondDiscountDialog(context: Context, val viewModel: RechargeViewModel, 
         // Android requires requestFeature before setContentView, otherwise it throws.
         window.requestFeature(Window.FEATURE_NO_TITLE)
         // With MATCH_PARENT width this leaves a 24dp margin on each side.
-        window.decorView.setPadding(CommonUtils.dp2px(24), 0, CommonUtils.dp2px(24), 0)
+        window.decorView.setPadding(ResourceProvider.dpToPx(24), 0, ResourceProvider.dpToPx(24), 0)
         val wl = window.attributes
         wl.height = ViewGroup.LayoutParams.WRAP_CONTENT
         wl.width = ViewGroup.LayoutParams.MATCH_PARENT

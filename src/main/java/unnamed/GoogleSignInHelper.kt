@@ -39,7 +39,7 @@ class GoogleSignInHelper(private val activity: FragmentActivity) {
         val intent = googleClient.signInIntent
         // The activity must pass the result for REQUEST_CODE back to handleSignInResult; nothing
         // here receives it.
-        activity.startActivityForResult(intent, REQUEST_CODE)
+        activity.startActivityForResult(intent, requestCode)
     }
 
     /**

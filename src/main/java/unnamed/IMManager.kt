@@ -32,7 +32,7 @@ class IMManager {
      */
     fun initIM(context: Context?, autoLogin: Boolean) {
         PPLog.d(AppConfig.imAppName, "init")
-        val imServiceIsRunning = CommonUtils.hasRunningService(
+        val imServiceIsRunning = ResourceProvider.hasRunningService(
             BMApplication.appContext()!!,
             "com.quavalin.ppim.service.IMServiceNative"
         )

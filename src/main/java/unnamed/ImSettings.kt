@@ -38,6 +38,12 @@ object ImSettings {
 
     val language: String get() = AccountSession.getMultilang()
 
+    /** The app's language as LocaleUtils picked it ("" until it did). */
+    @JvmField
+    var languageTag: String = ""
+
+    fun getLanguageTag(): String = languageTag
+
     val activityStack = ArrayList<Activity>()
 
     /** The open activities of the app's own base class, as the log upload and level notices use them. */

@@ -196,7 +196,7 @@ object ImageUtils {
         val topRight: Float
         val bottomLeft: Float
         // Start and end corners swap sides in a right-to-left layout
-        if (CommonUtils.isRtl()) {
+        if (ResourceProvider.isRtl()) {
             topRight = if (startTop) cornerRadius else 0.0f
             topLeft = if (endTop) cornerRadius else 0.0f
             bottomRight = if (startBottom) cornerRadius else 0.0f

@@ -147,7 +147,7 @@ class MainRepository @Inject constructor(
      * fields, so a new ApiResult2 subtype needs a branch here to keep it exhaustive.
      */
     suspend fun getVipSupportStaffList(): ApiResult2<VipSupportStaffList.Res> = withContext(Dispatchers.IO){
-        val response = ApiRunner.execute {
+        val response = safeCall {
             // The request carries no fields and is built with defaults only.
             val req = VipSupportStaffList.Req.newBuilder().build()
             service.getVipSupportStaffList(req)
@@ -156,7 +156,7 @@ class MainRepository @Inject constructor(
             is ApiResponse -> ApiResponse(response.body, response.headers)
             is ApiEmpty -> ApiEmpty()
             is ApiErrorResponse -> ApiErrorResponse(response.errorMessage)
-            is ApiFailure -> ApiFailure(response.code, response.msg, response.data)
+            is ApiFailure -> ApiFailure(response.code, response.body, response.headers)
         }
     }
 

@@ -94,7 +94,7 @@ internal class MatchPrepareState(
                         3006, 3009, 10029, 3002, 3003 -> {
                             //匹配终止
                             appExecutors.mainThread().execute {
-                                CommonUtils.showErrorToast(AppContextProvider.wrap(BMApplication.appContext), matchDeductRes.code)
+                                ResourceProvider.showErrorToast(AppContextProvider.wrap(BMApplication.appContext), matchDeductRes.code)
                                 stateDispatcher.setState("prepare_to_play", "over")
                             }
                         }

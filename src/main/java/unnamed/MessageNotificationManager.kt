@@ -87,7 +87,7 @@ object MessageNotificationManager {
                         )
                         // The whole returned list is stored before the lookup, so later calls for
                         // any of these ids hit the cache.
-                        ChatCenter.saveBriefProfiles(briefProfileRes.getList())
+                        ChatCenter.cacheBriefProfiles(briefProfileRes.getList())
                         val briefProfileEntity = briefProfileRes.getList().find { it.id == id }
                         if (briefProfileEntity != null) {
                             onSuccess(briefProfileEntity)

@@ -406,7 +406,7 @@ object RechargePaymentManager {
                     // The error toast is posted to the main thread. The observer that calls this
                     // is not assumed to be on it.
                     fragment.appExecutors.mainThread().execute {
-                        CommonUtils.showErrorToast(fragment.context, resp.code)
+                        ResourceProvider.showErrorToast(fragment.context, resp.code)
                     }
                 }
 
@@ -616,7 +616,7 @@ object RechargePaymentManager {
                         // This also catches -1, 4 and 2 when parseSuccess is true.
                         if (parseSuccess) {
                             reportRechargeSuccess(response.orderId)
-                            CommonUtils.showErrorToast(fragment.context, result)
+                            ResourceProvider.showErrorToast(fragment.context, result)
                             statusCallBack.onSuccess()
                         } else {
                             // This code gets its own upgrade message. Unlike the other failures,

@@ -232,7 +232,7 @@ object ResourceProvider {
         val activityManager =
             context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val serviceList = activityManager
-            .getRunningServices(Integer.MAX_VALUE) as ArrayList<ActivityManager.RunningServiceInfo>
+            .getRunningServices(Integer.MAX_VALUE)
         val size = serviceList.size
         for (i in 0 until size) {
             if (serviceList[i].service.className == serviceName) {

@@ -54,7 +54,7 @@ class TextViewDrawables(val textView: TextView) {
     fun applyDrawablePadding(padding: Int = 0) {
         // In right-to-left layouts the left and right drawables change sides, so each stays at the
         // start or end of the text.
-        if (CommonUtils.isRtl()) textView.setCompoundDrawables(
+        if (ResourceProvider.isRtl()) textView.setCompoundDrawables(
             rightDrawable,
             topDrawable,
             leftDrawable,
@@ -66,5 +66,5 @@ class TextViewDrawables(val textView: TextView) {
             textView.compoundDrawablePadding = padding.toPixels()
     }
 
-    private fun Int.toPixels(): Int = CommonUtils.dp2px(this)
+    private fun Int.toPixels(): Int = ResourceProvider.dpToPx(this)
 }

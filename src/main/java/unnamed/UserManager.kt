@@ -16,6 +16,15 @@ object UserManager {
 
     fun getUidOrNull(): Long? = AccountSession.getUserId()
 
+    fun getUserId(): Long = getUid()
+
+    /** Signs the account out: the IM client logs out, and its uid and token are dropped. */
+    fun logout() {
+        IMManager.createInstance().logoutIM()
+        0L.putMmkvValue("uid")
+        "".putMmkvValue("userToken")
+    }
+
     /** The signed-in user's id as the IM names the account; empty while nobody is signed in. */
     fun getAccountId(): String = getUidOrNull()?.toString() ?: ""
 

@@ -6,7 +6,7 @@ import com.jalberex.video.chat.base.BasePageAdapter
 import com.jalberex.video.chat.base.BaseSimpleFragment
 import com.jalberex.video.chat.databinding.FragmentMatchRecordBinding
 import com.cuteupro.videochat.R
-import unnamed.CommonUtils
+import unnamed.ResourceProvider
 import unnamed.StatusBarUtils
 
 class MatchRecordFragment : BaseSimpleFragment<FragmentMatchRecordBinding>() {
@@ -48,7 +48,7 @@ class MatchRecordFragment : BaseSimpleFragment<FragmentMatchRecordBinding>() {
         val title: Array<String>
         // In RTL both the pages and the titles are reversed, so the "missed" tab keeps its side of
         // the screen.
-        if(!CommonUtils.isRtl()) {
+        if(!ResourceProvider.isRtl()) {
             fragments = listOf(mistakeBothLikeFragment,onlyBothLikeFragment)
             title = arrayOf(
                 "${resources.getString(R.string.match_status_miss)}",
@@ -72,7 +72,7 @@ class MatchRecordFragment : BaseSimpleFragment<FragmentMatchRecordBinding>() {
         binding.recordPage.adapter =pagerAdapter
         // The missed page is index 0 in LTR and index 1 in RTL, so it opens first in both
         // directions.
-        binding.recordPage.currentItem= if(CommonUtils.isRtl()) 1 else 0
+        binding.recordPage.currentItem= if(ResourceProvider.isRtl()) 1 else 0
         binding.tabLayout.setupViewPager(binding.recordPage)
 
         binding.toolbarLayout.toolbarTitle.text=getString(R.string.match_records)

@@ -51,9 +51,12 @@ object ChatCenter {
         userProfiles[profile.uid] = profile
     }
 
-    fun saveBriefProfiles(profiles: List<BriefProfileEntity>) {
+    fun cacheBriefProfiles(profiles: List<BriefProfileEntity>) {
         DBManager.database?.briefProfileDao()?.insertBriefProfiles(profiles)
     }
+
+    /** Whether the chat with [uid] is pinned. */
+    fun isTopChat(uid: Long): Boolean = (messageDao?.getMessageListByChat(uid)?.topFlag ?: 0) != 0
 
     /** The latest [count] messages of the chat with [uid] before [beforeTime] (all when null), oldest first. */
     fun loadChatList(uid: Long, beforeTime: Long?, count: Int): List<ChatEntity>? =
