@@ -92,7 +92,16 @@ class BackendServer private constructor(private val server: HttpServer) {
         playedGames.add(0, game)
     }
 
-    private val routes: Map<String, (ByteArray) -> MessageLite> = mapOf(
+    // Live room, voice room, gifts, levels
+    val live = LiveBackend()
+
+    /** Puts a file (a gift's animation, say) on the server; its address. */
+    fun putFile(name: String, bytes: ByteArray): String {
+        files["/files/$name"] = bytes
+        return baseUrl + "files/$name"
+    }
+
+    private val routes: Map<String, (ByteArray) -> MessageLite> = mapOf<String, (ByteArray) -> MessageLite>(
         "/user-web/user/profile/get" to { body ->
             val req = UserProfileInfo.Req.parseFrom(body)
             val res = UserProfileInfo.Res.newBuilder()
@@ -176,7 +185,7 @@ class BackendServer private constructor(private val server: HttpServer) {
             MallImUnlockStatus.MallImUnlockStatusRes.newBuilder()
                 .setStatus(if (req.unlockUid in unlocked) UNLOCKED else LOCKED).build()
         },
-    )
+    ) + live.routes
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 

@@ -36,6 +36,13 @@ object AccountSession {
     /** Whether the account has diamonds left to pay for a call. */
     fun hasEnoughBalance(): Boolean = "diamond".getMmkvValue(0L) > 0
 
+    /** The server's time of the gift list the device holds; 0 for none. */
+    fun getGiftTimestamp(): Long? = "gift_timestamp".getMmkvValue(0L)
+
+    fun setGiftTimestamp(timestamp: Long) {
+        timestamp.putMmkvValue("gift_timestamp")
+    }
+
     fun setVipSupportInfo(json: String) {
         json.putMmkvValue("vip_support_info")
     }

@@ -24,6 +24,10 @@ interface AppComponent2 : AndroidInjector<BMApplication> {
 
     fun gameModule(): GameModule
 
+    fun liveRoomService(): LiveRoomService
+
+    fun multiRoomRepository(): MultiRoomRepository
+
     /**
      * The builder takes the BMApplication instance and creates the component that injects it.
      */

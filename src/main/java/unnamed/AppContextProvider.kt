@@ -8,4 +8,6 @@ import com.jalberex.video.chat.BMApplication
  */
 object AppContextProvider {
     fun getContext(app: BMApplication.Companion): Context = app.getContext()
+
+    fun get(app: BMApplication): Context = app.applicationContext
 }

@@ -1,9 +1,9 @@
 package unnamed
 
 import android.content.Context
-import androidx.room.Room
 import com.jalberex.video.chat.BMApplication
 import com.jalberex.video.chat.db.AppDatabase
+import com.jalberex.video.chat.db.DBManager
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -40,8 +40,7 @@ class AppModule {
 
     @Singleton
     @Provides
-    fun provideAppDatabase(context: Context): AppDatabase =
-        Room.databaseBuilder(context, AppDatabase::class.java, AppDatabase.NAME).build()
+    fun provideAppDatabase(): AppDatabase = DBManager.database
 
     @Provides
     fun provideDatabaseSource(database: AppDatabase): DatabaseSource = database.databaseSource()
@@ -49,4 +48,12 @@ class AppModule {
     @Singleton
     @Provides
     fun provideGameSource(retrofit: Retrofit): GameSource = retrofit.create(GameSource::class.java)
+
+    @Singleton
+    @Provides
+    fun provideLiveRoomService(retrofit: Retrofit): LiveRoomService = retrofit.create(LiveRoomService::class.java)
+
+    @Singleton
+    @Provides
+    fun provideMultiRoomService(retrofit: Retrofit): MultiRoomService = retrofit.create(MultiRoomService::class.java)
 }

@@ -121,7 +121,7 @@ object GiftManager {
      * and replaced, so later downloads have somewhere to be written.
      */
     private fun syncGifts(giftList: MutableList<LiveGiftEntity>) {
-        File(ImSettings.giftAnimDir).run {
+        File(ImSettings.giftAnimDir).apply {
             if (exists()) {
                 if (!isDirectory) {
                     delete()

@@ -179,7 +179,7 @@ object LevelNoticeManager {
      */
     fun fetchUserLevel() {
         val call = HttpClientHolder.okHttpClient().newCall(
-            Request.Builder().url(AppConfig.channelName + "task-web/level/simpleGet")
+            Request.Builder().url(ApiHosts.baseUrl() + "task-web/level/simpleGet")
                 .post(
                     LevelRewardsSimpleGet.Req.newBuilder().build().toByteArray().toRequestBody(
                         "application/x-protobuf".toMediaTypeOrNull()
@@ -232,7 +232,7 @@ object LevelNoticeManager {
         // 2 for a private show, 0 otherwise. The same value fills both live type fields.
         val liveType = if (anchorData.isPrivateShow) 2 else 0
         val call = HttpClientHolder.okHttpClient().newCall(
-            Request.Builder().url(AppConfig.channelName + "online/user/report")
+            Request.Builder().url(ApiHosts.baseUrl() + "online/user/report")
                 .post(
                     OnlineUserReport.Req.newBuilder()
                         // 当前用户
@@ -284,7 +284,7 @@ object LevelNoticeManager {
     fun reportTaskEvent(taskCnt:Int){
         if (LevelNoticeManager.taskCooldownUntil > System.currentTimeMillis()) return
         val call = HttpClientHolder.okHttpClient().newCall(
-            Request.Builder().url(AppConfig.channelName + "task-web/task/user/event")
+            Request.Builder().url(ApiHosts.baseUrl() + "task-web/task/user/event")
                 .post(
                     TaskUserEvent.Req.newBuilder().setTaskType(1).setTaskCnt(taskCnt)
                         .build().toByteArray().toRequestBody(

@@ -13,6 +13,8 @@ object UserManager {
     /** The signed-in user's id; 0 while nobody is signed in. */
     fun getUid(): Long = AccountSession.currentUid()
 
+    val userId: Long get() = getUid()
+
     fun getUidOrNull(): Long? = AccountSession.getUserId()
 
     /** The signed-in user's id as the IM names the account; empty while nobody is signed in. */

@@ -1,6 +1,8 @@
 package com.jalberex.video.chat
 
+import android.app.Activity
 import android.content.Context
+import android.os.Bundle
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.jalberex.video.chat.push.PushMessageListener
 import com.quavalin.pppush.PPPushUtils
@@ -11,6 +13,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import unnamed.DaggerAppComponent2
+import unnamed.ImSettings
 import unnamed.MainProcessApplication
 import unnamed.SpToMmkvMigrator
 
@@ -34,6 +37,15 @@ class BMApplication : MainProcessApplication(), HasAndroidInjector {
         DaggerAppComponent2.builder().create(this).inject(this)
         Fresco.initialize(this)
         PPPushUtils.startPushService(this, PP_PUSH_TYPE.FCM, PushMessageListener)
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { ImSettings.activities.add(activity) }
+            override fun onActivityDestroyed(activity: Activity) { ImSettings.activities.remove(activity) }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        })
     }
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector

@@ -6,6 +6,7 @@ import androidx.room.TypeConverter
 import androidx.room.TypeConverters
 import com.google.protobuf.ByteString
 import com.dhnlib.buried_db.vo.BuriedPointEntity
+import com.jalberex.video.chat.business.gift.vo.LiveGiftEntity
 import com.jalberex.video.chat.business.message.vo.BriefProfileEntity
 import com.jalberex.video.chat.business.message.vo.ChatEntity
 import com.jalberex.video.chat.business.message.vo.ChatHintRecord
@@ -21,18 +22,19 @@ import unnamed.BriefProfileDao
 import unnamed.BuriedPointDao
 import unnamed.ChatFromEntity
 import unnamed.DatabaseSource
+import unnamed.GiftDao
 import unnamed.MessageDao
 import unnamed.SensitiveWordDao
 import unnamed.StrategyHistoryEntity
 
 /**
- * The app's local database ([NAME]); AppModule keeps one for the app.
+ * The app's local database ([NAME]); DBManager keeps one for the app, which AppModule provides.
  */
 @Database(
     entities = [MatchRecordEntity::class, BriefProfileEntity::class, BuriedPointEntity::class, SensitiveWord::class,
         ChatEntity::class, MessageListEntity::class, ChatFromEntity::class, ChatHintRecord::class,
         MessageVersionEntity::class, MsgVersionPageInfoEntity::class, StrategyHistoryEntity::class,
-        FollowRecordEntity::class, PhraseEntity::class, GiftTakeRecordEntity::class],
+        FollowRecordEntity::class, PhraseEntity::class, GiftTakeRecordEntity::class, LiveGiftEntity::class],
     version = 1,
     exportSchema = false
 )
@@ -47,6 +49,8 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun sensitiveWordDao(): SensitiveWordDao
 
     abstract fun messageDao(): MessageDao
+
+    abstract fun giftDao(): GiftDao
 
     /** A message's content is kept as its bytes. */
     class Converters {

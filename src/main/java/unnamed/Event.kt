@@ -1,0 +1,4 @@
+package unnamed
+
+/** A value handed out once through LiveData. */
+class Event<T>(val value: T)
