@@ -237,7 +237,16 @@ class BackendServer private constructor(private val server: HttpServer) {
 
     private fun liveIn(country: String) = liveHosts.filter { country.isEmpty() || it.value == country }.keys.mapNotNull(::liveInfo)
 
-    private val routes: Map<String, (ByteArray) -> MessageLite> = mapOf(
+    // Live room, voice room, gifts, levels
+    val live = LiveBackend()
+
+    /** Puts a file (a gift's animation, say) on the server; its address. */
+    fun putFile(name: String, bytes: ByteArray): String {
+        files["/files/$name"] = bytes
+        return baseUrl + "files/$name"
+    }
+
+    private val routes: Map<String, (ByteArray) -> MessageLite> = mapOf<String, (ByteArray) -> MessageLite>(
         "/user-web/user/profile/get" to { body ->
             val req = UserProfileInfo.Req.parseFrom(body)
             val res = UserProfileInfo.Res.newBuilder()
@@ -583,7 +592,7 @@ class BackendServer private constructor(private val server: HttpServer) {
             if (req.url.isBlank()) res.setCode(CODE_INVALID_PARAM).setMsg("url is empty") else logReports[req.date] = req.url
             res.build()
         },
-    )
+    ) + live.routes
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 

@@ -40,6 +40,10 @@ interface AppComponent2 : AndroidInjector<BMApplication> {
 
     fun mainRepository(): MainRepository
 
+    fun liveRoomService(): LiveRoomService
+
+    fun multiRoomRepository(): MultiRoomRepository
+
     /**
      * The builder takes the BMApplication instance and creates the component that injects it.
      */

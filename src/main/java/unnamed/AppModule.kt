@@ -5,6 +5,7 @@ import androidx.room.Room
 import com.jalberex.video.chat.BMApplication
 import com.jalberex.video.chat.business.recharge.RechargeService
 import com.jalberex.video.chat.db.AppDatabase
+import com.jalberex.video.chat.db.DBManager
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -93,4 +94,12 @@ class AppModule {
 
     @Provides
     fun providePepperApi(retrofit: Retrofit): PepperApi = retrofit.create(PepperApi::class.java)
+
+    @Singleton
+    @Provides
+    fun provideLiveRoomService(retrofit: Retrofit): LiveRoomService = retrofit.create(LiveRoomService::class.java)
+
+    @Singleton
+    @Provides
+    fun provideMultiRoomService(retrofit: Retrofit): MultiRoomService = retrofit.create(MultiRoomService::class.java)
 }

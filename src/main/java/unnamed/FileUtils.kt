@@ -1,10 +1,12 @@
 package unnamed
 
+import android.content.Context
+import android.net.Uri
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** File helpers of the log upload and the app's folders. */
+/** File helpers of the log upload, the app's folders and the gift downloads. */
 object FileUtils {
     fun exists(path: String?): Boolean = path != null && File(path).exists()
 
@@ -29,4 +31,9 @@ object FileUtils {
             }
         }
     }
+
+    /** GiftManager's names for ResourceProvider's download-file helpers. */
+    fun getFileExtension(context: Context, uri: Uri): String = ResourceProvider.getFileExtension(context, uri)
+
+    fun md5(string: String): String = ResourceProvider.md5(string)
 }

@@ -72,4 +72,8 @@ object ImSettings {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         })
     }
+
+    /** Where the gifts' downloaded animations and sounds lie (each ends with a separator). */
+    val giftAnimDir: String get() = BMApplication.getAppContext().filesDir.path + "/gift/anim/"
+    val giftAudioDir: String get() = BMApplication.getAppContext().filesDir.path + "/gift/audio/"
 }

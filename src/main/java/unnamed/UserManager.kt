@@ -14,6 +14,9 @@ object UserManager {
     /** The signed-in user's id; 0 while nobody is signed in. */
     fun getUid(): Long = AccountSession.currentUid()
 
+    @get:JvmName("userId") // getUserId() below is called too
+    val userId: Long get() = getUid()
+
     fun getUidOrNull(): Long? = AccountSession.getUserId()
 
     fun getUserId(): Long = getUid()
