@@ -1,8 +1,12 @@
 package backend
 
 import com.aig.pepper.proto.GradeAndMediaGet
+import com.aig.pepper.proto.JalberexSysStrategyConfig
 import com.aig.pepper.proto.MallImUnlock
 import com.aig.pepper.proto.MallImUnlockStatus
+import com.aig.pepper.proto.MultiliveMatch
+import com.aig.pepper.proto.MultiliveOut
+import com.aig.pepper.proto.MultiliveStreamStatus
 import com.aig.pepper.proto.OauthGameList
 import com.aig.pepper.proto.OauthHistoryList
 import com.aig.pepper.proto.UploadPresigeUrl
@@ -92,6 +96,47 @@ class BackendServer private constructor(private val server: HttpServer) {
         playedGames.add(0, game)
     }
 
+    // Random match: its price, the accounts' diamonds, the queue, the partners a test put up, the match calls
+    /** What a match costs in diamonds; 0 until a test sets it. */
+    @Volatile
+    var matchPrice = 0L
+
+    private val diamonds = ConcurrentHashMap<Long, Long>()
+
+    /** Sets the diamonds of account [uid], which a match it makes is charged from. */
+    fun setDiamonds(uid: Long, amount: Long) {
+        diamonds[uid] = amount
+    }
+
+    fun diamondsOf(uid: Long): Long = diamonds[uid] ?: 0L
+
+    /** The accounts waiting in the match queue, first come first. */
+    private val matchQueue = CopyOnWriteArrayList<Long>()
+
+    fun isQueued(uid: Long): Boolean = uid in matchQueue
+
+    /** The partners ready to be matched (uid and the video a fake partner plays, "" for a real one). */
+    private val matchPartners = java.util.concurrent.ConcurrentLinkedQueue<Pair<Long, String>>()
+
+    /** Puts up partner [uid] for the next account that joins the queue. */
+    fun addMatchPartner(uid: Long, fakeUrl: String = "") {
+        matchPartners.add(uid to fakeUrl)
+    }
+
+    /** The match calls by multilive id: the account that joined the queue and its partner. */
+    private val matchCalls = ConcurrentHashMap<Long, Pair<Long, Long>>()
+
+    /** The match calls charged, by multilive id. */
+    val chargedMatches: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+
+    private val nextMultiLiveId = java.util.concurrent.atomic.AtomicLong(1000)
+
+    /** Pairs [uid] with the first partner put up, else queues it; the multilive id of the new match call. */
+    private fun matchOrQueue(uid: Long): Long? {
+        val (partner, _) = matchPartners.poll() ?: return null.also { matchQueue.addIfAbsent(uid) }
+        return nextMultiLiveId.incrementAndGet().also { matchCalls[it] = uid to partner }
+    }
+
     private val routes: Map<String, (ByteArray) -> MessageLite> = mapOf(
         "/user-web/user/profile/get" to { body ->
             val req = UserProfileInfo.Req.parseFrom(body)
@@ -176,6 +221,42 @@ class BackendServer private constructor(private val server: HttpServer) {
             MallImUnlockStatus.MallImUnlockStatusRes.newBuilder()
                 .setStatus(if (req.unlockUid in unlocked) UNLOCKED else LOCKED).build()
         },
+        // Random match: its settings, the queue, the charge of a match call, leaving it
+        "/multilive/pepper/multilive/config" to { body ->
+            JalberexSysStrategyConfig.JalberexSysStrategyConfigReq.parseFrom(body)
+            JalberexSysStrategyConfig.JalberexSysStrategyConfigRes.newBuilder().setMatchDiamondPrice(matchPrice).build()
+        },
+        "/multilive/pepper/multilive/match" to { body ->
+            val req = MultiliveMatch.MultiliveMatchReq.parseFrom(body)
+            val res = MultiliveMatch.MultiliveMatchRes.newBuilder()
+            when {
+                !profiles.containsKey(req.uid) -> res.setCode(CODE_NOT_FOUND).setMsg("no such user")
+                req.action == 1 -> matchOrQueue(req.uid)
+                else -> matchQueue.remove(req.uid)
+            }
+            res.build()
+        },
+        "/multilive/pepper/multilive/stream/status" to { body ->
+            val req = MultiliveStreamStatus.MultiliveStreamStatusReq.parseFrom(body)
+            val res = MultiliveStreamStatus.MultiliveStreamStatusRes.newBuilder()
+            val call = matchCalls[req.multiLiveId]
+            when {
+                call == null || call.second != req.rid -> res.setCode(CODE_NOT_FOUND).setMsg("no such match call")
+                req.multiLiveId in chargedMatches -> Unit
+                diamondsOf(call.first) < matchPrice -> res.setCode(CODE_NO_DIAMONDS).setMsg("not enough diamonds")
+                else -> {
+                    diamonds[call.first] = diamondsOf(call.first) - matchPrice
+                    chargedMatches.add(req.multiLiveId)
+                }
+            }
+            res.build()
+        },
+        "/multilive/pepper/multilive/out" to { body ->
+            val req = MultiliveOut.MultiliveOutReq.parseFrom(body)
+            val res = MultiliveOut.MultiliveOutRes.newBuilder()
+            if (matchCalls.remove(req.multiLiveId) == null) res.setCode(CODE_NOT_FOUND).setMsg("no such match call")
+            res.build()
+        },
     )
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -226,6 +307,8 @@ class BackendServer private constructor(private val server: HttpServer) {
         const val REVIEW_PENDING = 0
         const val UNLOCKED = 0
         const val LOCKED = 1
+        /** A match's charge refused: the account has fewer diamonds than the match costs. */
+        const val CODE_NO_DIAMONDS = 3006
         private val NOT_UPLOADED = ByteArray(0)
 
         @JvmStatic

@@ -33,6 +33,9 @@ object AccountSession {
         diamond.putMmkvValue("diamond")
     }
 
+    /** The account's diamonds; null while nobody is signed in. */
+    fun diamondBalance(): Long? = getUserId()?.let { "diamond".getMmkvValue(0L) }
+
     /** Whether the account has diamonds left to pay for a call. */
     fun hasEnoughBalance(): Boolean = "diamond".getMmkvValue(0L) > 0
 

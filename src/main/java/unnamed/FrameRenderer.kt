@@ -20,11 +20,11 @@ class FrameRenderer {
      * Direct buffer in native order so GL can read it; 4 bytes per float, e.g. 8 floats need 32
      * bytes.
      */
-    private val vertexBuffer: FloatBuffer = ByteBuffer.allocateDirect(TextureCoords.textureNormal.size * 4)
-        .order(ByteOrder.nativeOrder()).asFloatBuffer().apply { put(TextureCoords.textureNormal).position(0) }
+    private val vertexBuffer: FloatBuffer = ByteBuffer.allocateDirect(TextureCoords.getTextureNormal().size * 4)
+        .order(ByteOrder.nativeOrder()).asFloatBuffer().apply { put(TextureCoords.getTextureNormal()).position(0) }
     private val texCoordBuffer: FloatBuffer = ByteBuffer.allocateDirect(
-        TextureCoords.vertexCoords.size * 4
-    ).toFloatBuffer().apply { put(TextureCoords.getRotatedTexture(0, isMirrored = false, isRotated = true)).position(0) }
+        TextureCoords.getVertexCoords().size * 4
+    ).toFloatBuffer().apply { put(TextureCoords.getRotatedTexture(0, flipHorizontal = false, flipVertical = true)).position(0) }
 
     /**
      * 用于渲染的FrameBuffer Id
@@ -43,7 +43,7 @@ class FrameRenderer {
         // Must run on a thread with a current GL context; readPixels and release use the same
         // context.
         mTexture2DShader = TextureShader()
-        vertexBuffer.put(TextureCoords.textureNormal).position(0)
+        vertexBuffer.put(TextureCoords.getTextureNormal()).position(0)
         GLES20.glGenFramebuffers(1, framebufferIds, 0)
         GLES20.glGenTextures(1, textureIds, 0)
         FramebufferSetup.attach(textureIds[0], framebufferIds[0], width, height)

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.quavalin.ppcamera.gles.EglCore
+import com.quavalin.ppcamera.gles.WindowSurface
 import android.graphics.SurfaceTexture
 import android.opengl.EGLContext
 import android.os.Handler
@@ -13,8 +15,8 @@ import java.util.Queue
  *
  */
 class GLRenderThread(val sharedContext: EGLContext? = null) : Runnable {
-    private var eglCore: EglCore2? = null
-    private var windowSurface: WindowSurface2? = null
+    private var eglCore: EglCore? = null
+    private var windowSurface: WindowSurface? = null
     private var handler: Handler? = null
     var frameListener: FrameListener? = null
 
@@ -74,7 +76,7 @@ class GLRenderThread(val sharedContext: EGLContext? = null) : Runnable {
         if (windowSurface != null) {
             windowSurface!!.release()
         }
-        windowSurface = WindowSurface2(eglCore!!, surface, false)
+        windowSurface = WindowSurface(eglCore!!, surface, false)
         windowSurface!!.makeCurrent()
     }
 
@@ -95,7 +97,7 @@ class GLRenderThread(val sharedContext: EGLContext? = null) : Runnable {
 
     override fun run() {
         Looper.prepare()
-        eglCore = EglCore2(sharedContext, 1)
+        eglCore = EglCore(sharedContext, 1)
         // Blocks until surfaceTexture is set; the loop rechecks after each wake because wait can
         // return spuriously.
         while (surfaceTexture == null) {
@@ -103,7 +105,7 @@ class GLRenderThread(val sharedContext: EGLContext? = null) : Runnable {
                 lock.wait()
             }
         }
-        windowSurface = WindowSurface2(eglCore!!, surfaceTexture!!)
+        windowSurface = WindowSurface(eglCore!!, surfaceTexture!!)
         windowSurface!!.makeCurrent()
         // Runs tasks queued by runOnGlThread before the handler existed, in queue order.
         while (pendingTasks.size > 0) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.quavalin.ppcamera.gles.EglCore
+import com.quavalin.ppcamera.gles.WindowSurface
 import android.graphics.PixelFormat
 import android.media.ImageReader
 import android.opengl.EGLContext
@@ -18,12 +20,12 @@ class ImageReaderFrameSource(
 ) : FrameSource {
 
   private lateinit var glShader: GlShader
-  private var glRenderer: WindowSurface2? = null
+  private var glRenderer: WindowSurface? = null
   /**
    * The EGL core is built with sharedEGLContext, so this source renders with its own context
    * rather than the caller's.
    */
-  private val eglCore = EglCore2(sharedEGLContext, 1)
+  private val eglCore = EglCore(sharedEGLContext, 1)
   /**
    * Monitor that hands each frame from the image listener to the thread blocked in readFrame.
    */
@@ -53,20 +55,20 @@ class ImageReaderFrameSource(
    * GL reads vertex data from native memory, so the buffers are direct and native-order, at 4
    * bytes per float.
    */
-  private val vertexCoordBuffer = ByteBuffer.allocateDirect(TextureCoords.vertexCoords.size * 4)
+  private val vertexCoordBuffer = ByteBuffer.allocateDirect(TextureCoords.getVertexCoords().size * 4)
       .order(ByteOrder.nativeOrder())
       .asFloatBuffer()
       .apply {
-        put(TextureCoords.vertexCoords)
+        put(TextureCoords.getVertexCoords())
         position(0)
       }
 
 
-  private val textureCoordBuffer = ByteBuffer.allocateDirect(TextureCoords.textureRotated270.size* 4)
+  private val textureCoordBuffer = ByteBuffer.allocateDirect(TextureCoords.getTextureRotated270().size* 4)
       .order(ByteOrder.nativeOrder())
       .asFloatBuffer()
       .apply {
-        put(TextureCoords.textureRotated270)
+        put(TextureCoords.getTextureRotated270())
         position(0)
       }
 
@@ -77,7 +79,7 @@ class ImageReaderFrameSource(
     imageReader.setOnImageAvailableListener({
       onImageAvailable(it)
     }, null)
-    glRenderer = WindowSurface2(eglCore, imageReader.surface, false)
+    glRenderer = WindowSurface(eglCore, imageReader.surface, false)
 
     glShader = GlShader(VERTEX_SHADER, FRAGMENT_SHADER)
 

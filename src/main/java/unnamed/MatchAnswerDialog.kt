@@ -53,7 +53,7 @@ class MatchAnswerDialog(context: Context) : Dialog(context, R.style.dialog_base)
             val lp = window.attributes
             // The height is fixed at 385 dp converted to pixels, and the width is the full screen
             // width in pixels.
-            lp.height = ScreenUtils.dpToPx(385)
+            lp.height = CommonUtils.dp2px(385)
             lp.width = metrics.widthPixels
             // 6、设置底部位置
             lp.gravity = Gravity.BOTTOM
@@ -67,7 +67,7 @@ class MatchAnswerDialog(context: Context) : Dialog(context, R.style.dialog_base)
             it.setData(this.answers)
         }
 
-        findViewById<RecyclerView>(R.id.listAnswer).also { view ->
+        findViewById<RecyclerView>(R.id.listAnswer)!!.also { view ->
             view.layoutManager = LinearLayoutManager(view.context)
             view.adapter = adapter
 

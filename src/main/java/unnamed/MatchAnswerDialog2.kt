@@ -55,7 +55,7 @@ class MatchAnswerDialog2(context: Context) :
             // A full-width sheet 385dp tall, pinned to the bottom of the screen, with no
             // background dim.
             attributes = attributes.apply {
-                height = ResourceProvider.dpToPx(385)
+                height = CommonUtils.dp2px(385)
                 width = dm.widthPixels
                 gravity = Gravity.BOTTOM
             }
@@ -64,7 +64,7 @@ class MatchAnswerDialog2(context: Context) :
         setCanceledOnTouchOutside(true)
 
         adapter = QuestionAdapter(context).apply { setItems(answers) }
-        findViewById<RecyclerView>(R.id.listAnswer).run {
+        findViewById<RecyclerView>(R.id.listAnswer)!!.run {
             layoutManager = LinearLayoutManager(context)
             adapter = this@MatchAnswerDialog2.adapter
         }

@@ -8,8 +8,6 @@ import com.aig.pepper.proto.MultiliveStreamStatus
 import com.cig.log.PPLog
 import com.jalberex.video.chat.BMApplication
 import com.jalberex.video.chat.business.message.vo.ChatEntity
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function3
 import java.io.IOException
 import kotlinx.coroutines.launch
 import okhttp3.Call
@@ -83,7 +81,7 @@ internal class MatchPrepareState(
                                         // A cost above the balance leaves the stored balance
                                         // unchanged instead of going negative.
                                         diamondBalance.minus(matchAmount).takeIf { it >= 0 }?.let { leftAmount ->
-                                            AccountSession.updateDiamondBalance(leftAmount)
+                                            AccountSession.updateDiamond(leftAmount)
                                         }
                                     }
                                 }
@@ -94,7 +92,7 @@ internal class MatchPrepareState(
                         3006, 3009, 10029, 3002, 3003 -> {
                             //匹配终止
                             appExecutors.mainThread().execute {
-                                CommonUtils.showErrorToast(AppContextProvider.wrap(BMApplication.appContext), matchDeductRes.code)
+                                CommonUtils.showCodeError(BMApplication.appContext, matchDeductRes.code)
                                 stateDispatcher.setState("prepare_to_play", "over")
                             }
                         }
@@ -176,7 +174,7 @@ internal class MatchPrepareState(
         }
         val client = HttpClientHolder.okHttpClient()
         val request = Request.Builder()
-            .url(ApiHosts.baseUrl() + "/multilive/pepper/multilive/stream/status")
+            .url(ApiHosts.baseUrl() + "multilive/pepper/multilive/stream/status")
             .post(
                 RequestBody.create(
                     "application/x-protobuf".toMediaTypeOrNull(),

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 /**
  * The user's call state: the status of the current call (none while idle), and a flag that the
- * call screens may set on their own.
+ * call screens may set on their own, and the id of the current match call.
  */
 object MatchState {
 
@@ -14,4 +14,8 @@ object MatchState {
 
     @Volatile
     var inCallFlag = false
+
+    /** The id of the current match call (its multilive id); 0 while there is none. */
+    @Volatile
+    var currentHisId = 0L
 }

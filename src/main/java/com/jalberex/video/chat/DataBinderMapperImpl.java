@@ -24,7 +24,10 @@ import com.jalberex.video.chat.databinding.ItemAutoMessageTextBindingImpl;
 import com.jalberex.video.chat.databinding.ItemAutoMessageVoiceBindingImpl;
 import com.jalberex.video.chat.databinding.ItemPhotoListEmptyBindingImpl;
 import com.jalberex.video.chat.databinding.ItemRecommendV2BindingImpl;
+import com.jalberex.video.chat.databinding.LayoutMultiNofaceBlurBindingImpl;
+import com.jalberex.video.chat.databinding.LayoutPreMatchBindingImpl;
 import com.jalberex.video.chat.databinding.LayoutToolbarBindingImpl;
+import com.jalberex.video.chat.databinding.WindowBeautifyConfigBindingImpl;
 
 /**
  * Makes the binding of each data-binding layout of the app from its inflated root view, whose tag
@@ -44,6 +47,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.fragment_match_game) {
             if ("layout/fragment_match_game_0".equals(tag)) {
                 return new FragmentMatchGameBindingImpl(component, view);
+            }
+        } else if (layoutId == R.layout.layout_pre_match) {
+            if ("layout/layout_pre_match_0".equals(tag)) {
+                return new LayoutPreMatchBindingImpl(component, view);
+            }
+        } else if (layoutId == R.layout.layout_multi_noface_blur) {
+            if ("layout/layout_multi_noface_blur_0".equals(tag)) {
+                return new LayoutMultiNofaceBlurBindingImpl(component, view);
+            }
+        } else if (layoutId == R.layout.window_beautify_config) {
+            if ("layout/window_beautify_config_0".equals(tag)) {
+                return new WindowBeautifyConfigBindingImpl(component, view);
             }
         } else if (layoutId == R.layout.fragment_match_record) {
             if ("layout/fragment_match_record_0".equals(tag)) {

@@ -5,9 +5,10 @@ import android.opengl.EGL14;
 import android.opengl.EGLContext;
 import android.opengl.EGLSurface;
 import android.util.Log;
+import android.view.Surface;
 
 /**
- * An EGL window surface of an EglCore on a SurfaceTexture (a TextureView's), which GL draws into.
+ * An EGL window surface of an EglCore on a SurfaceTexture (a TextureView's) or a Surface, which GL draws into.
  */
 public class WindowSurface {
     private static final String TAG = "PPCamera";
@@ -18,6 +19,17 @@ public class WindowSurface {
         this.eglCore = eglCore;
         eglSurface = eglCore.createWindowSurface(surfaceTexture);
     }
+
+    /**
+     * A window surface on [surface]; with [releaseSurface], release() also releases the Surface.
+     */
+    public WindowSurface(EglCore eglCore, Surface surface, boolean releaseSurface) {
+        this.eglCore = eglCore;
+        eglSurface = eglCore.createWindowSurface(surface);
+        if (releaseSurface) this.surface = surface;
+    }
+
+    private Surface surface;
 
     public EGLContext getEGLContext() {
         return eglCore.getEGLContext();
@@ -49,5 +61,9 @@ public class WindowSurface {
     public void release() {
         eglCore.releaseSurface(eglSurface);
         eglSurface = EGL14.EGL_NO_SURFACE;
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
     }
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The base of the app's features.
+ */
+abstract class BaseFeature
