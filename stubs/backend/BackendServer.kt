@@ -1,7 +1,11 @@
 package backend
 
+import com.aig.cloud.im.proto.AigIMContent
+import com.aig.cloud.im.proto.AigIMMessage
+import com.aig.pepper.barfi.vo.BarfiChatGift
 import com.aig.pepper.proto.GradeAndMediaGet
 import com.aig.pepper.proto.JalberexSysStrategyConfig
+import com.aig.pepper.proto.LoginStrategyQuery
 import com.aig.pepper.proto.MallImUnlock
 import com.aig.pepper.proto.MallImUnlockStatus
 import com.aig.pepper.proto.MultiliveMatch
@@ -9,10 +13,15 @@ import com.aig.pepper.proto.MultiliveOut
 import com.aig.pepper.proto.MultiliveStreamStatus
 import com.aig.pepper.proto.OauthGameList
 import com.aig.pepper.proto.OauthHistoryList
+import com.aig.pepper.proto.StrategyResOuterClass
+import com.aig.pepper.proto.UnlockCoupon
 import com.aig.pepper.proto.UploadPresigeUrl
+import com.aig.pepper.proto.UserBatchProfileGet
 import com.aig.pepper.proto.UserMediaEdit
 import com.aig.pepper.proto.UserProfileInfo
 import com.aig.pepper.proto.UserStrategyQMsgSubmit
+import com.aig.pepper.proto.UserTokenGet
+import com.google.protobuf.ByteString
 import com.google.protobuf.MessageLite
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -96,6 +105,19 @@ class BackendServer private constructor(private val server: HttpServer) {
         playedGames.add(0, game)
     }
 
+    // IM: the IM server, the strategies the server hands out, the special chat gifts left per receiver
+    val im: ImServer = ImServer.start()
+
+    /** What the login and period strategy paths answer; none until a test's [putStrategy]. */
+    private val strategies = ConcurrentHashMap<String, StrategyResOuterClass.StrategyRes>()
+
+    /** Sets the strategy that [path] ("getLoginStrategy" or "getPeriodStrategy") answers. */
+    fun putStrategy(path: String, strategy: StrategyResOuterClass.StrategyRes) {
+        strategies[path] = strategy
+    }
+
+    private val specialGiftsLeft = ConcurrentHashMap<Long, Int>()
+
     // Random match: its price, the accounts' diamonds, the queue, the partners a test put up, the match calls
     /** What a match costs in diamonds; 0 until a test sets it. */
     @Volatile
@@ -118,9 +140,14 @@ class BackendServer private constructor(private val server: HttpServer) {
     /** The partners ready to be matched (uid and the video a fake partner plays, "" for a real one). */
     private val matchPartners = java.util.concurrent.ConcurrentLinkedQueue<Pair<Long, String>>()
 
-    /** Puts up partner [uid] for the next account that joins the queue. */
+    /** The seconds without a face after which a match's partner is told (the match message's checkFace). */
+    @Volatile
+    var matchFaceCheck = 5
+
+    /** Puts up partner [uid] for the account waiting longest in the queue, or the next that joins it. */
     fun addMatchPartner(uid: Long, fakeUrl: String = "") {
         matchPartners.add(uid to fakeUrl)
+        matchQueue.firstOrNull()?.let { if (matchQueue.remove(it)) matchOrQueue(it) }
     }
 
     /** The match calls by multilive id: the account that joined the queue and its partner. */
@@ -131,10 +158,18 @@ class BackendServer private constructor(private val server: HttpServer) {
 
     private val nextMultiLiveId = java.util.concurrent.atomic.AtomicLong(1000)
 
-    /** Pairs [uid] with the first partner put up, else queues it; the multilive id of the new match call. */
-    private fun matchOrQueue(uid: Long): Long? {
-        val (partner, _) = matchPartners.poll() ?: return null.also { matchQueue.addIfAbsent(uid) }
-        return nextMultiLiveId.incrementAndGet().also { matchCalls[it] = uid to partner }
+    /**
+     * Pairs [uid] with the first partner put up, who accepts: the match message (2061, action 2)
+     * goes from the partner to [uid] by IM. With no partner [uid] waits in the queue.
+     */
+    private fun matchOrQueue(uid: Long) {
+        val (partner, fakeUrl) = matchPartners.poll() ?: return run { matchQueue.addIfAbsent(uid) }
+        val multiLiveId = nextMultiLiveId.incrementAndGet()
+        matchCalls[multiLiveId] = uid to partner
+        val match = AigIMContent.MsgMatchMutiLive.newBuilder().setMulAction(2).setApplyMultiLiveId(multiLiveId)
+            .setCheckFace(matchFaceCheck).setFakeUrl(fakeUrl).build()
+        im.send(AigIMMessage.AigMessage.newBuilder().setCmd(2061).setBody(match.toByteString())
+            .setMsgId(UUID.randomUUID().toString()).setSendUid(partner).setReceiver(uid).build())
     }
 
     private val routes: Map<String, (ByteArray) -> MessageLite> = mapOf(
@@ -221,6 +256,45 @@ class BackendServer private constructor(private val server: HttpServer) {
             MallImUnlockStatus.MallImUnlockStatusRes.newBuilder()
                 .setStatus(if (req.unlockUid in unlocked) UNLOCKED else LOCKED).build()
         },
+        // IM: the IM token, brief profiles, strategies, unlock coupons, the special chat gift
+        "/user-web/user/token/get" to { body ->
+            val req = UserTokenGet.Req.parseFrom(body)
+            val res = UserTokenGet.Res.newBuilder()
+            if (!profiles.containsKey(req.uid)) res.setCode(CODE_NOT_FOUND).setMsg("no such user")
+            else res.setUid(req.uid).setAuthToken(ByteString.copyFrom(im.issueToken(req.uid)))
+                .setUserToken(UUID.randomUUID().toString()).addImHosts(im.host)
+            res.build()
+        },
+        "/user-web/user/batch/profile/get" to { body ->
+            val req = UserBatchProfileGet.UserBatchProfileGetReq.parseFrom(body)
+            UserBatchProfileGet.UserBatchProfileGetRes.newBuilder().addAllProfiles(req.uidsList.mapNotNull { profiles[it] }.map {
+                UserBatchProfileGet.BriefProfile.newBuilder().setUid(it.uid).setUsername(it.username).setAvatar(it.avatar)
+                    .setIsReal(true).build()
+            }).build()
+        },
+        "/strategy-web/strategy/getLoginStrategy" to { body ->
+            LoginStrategyQuery.LoginStrategyReq.parseFrom(body)
+            strategies["getLoginStrategy"] ?: StrategyResOuterClass.StrategyRes.getDefaultInstance()
+        },
+        "/strategy-web/strategy/getPeriodStrategy" to { body ->
+            LoginStrategyQuery.LoginStrategyReq.parseFrom(body)
+            strategies["getPeriodStrategy"] ?: StrategyResOuterClass.StrategyRes.getDefaultInstance()
+        },
+        "/pepper-mall-rest/coupon/getNotUsedCouponCount" to { body ->
+            UnlockCoupon.Req.parseFrom(body)
+            UnlockCoupon.Resp.newBuilder().setCount(unlockCoupons.get()).build()
+        },
+        "/barfi-web/barfi/chat/gift" to { body ->
+            val req = BarfiChatGift.Req.parseFrom(body)
+            val res = BarfiChatGift.Res.newBuilder()
+            val left = specialGiftsLeft.getOrPut(req.receiverUid) { SPECIAL_GIFTS_PER_CHAT }
+            when {
+                !profiles.containsKey(req.receiverUid) -> res.setCode(CODE_NOT_FOUND).setMsg("no such user")
+                left <= 0 -> res.setCode(CODE_NO_GIFT).setMsg("no special gift left")
+                else -> res.setBalance(left - 1).also { specialGiftsLeft[req.receiverUid] = left - 1 }
+            }
+            res.build()
+        },
         // Random match: its settings, the queue, the charge of a match call, leaving it
         "/multilive/pepper/multilive/config" to { body ->
             JalberexSysStrategyConfig.JalberexSysStrategyConfigReq.parseFrom(body)
@@ -303,6 +377,9 @@ class BackendServer private constructor(private val server: HttpServer) {
         const val CODE_INVALID_PARAM = 1
         const val CODE_NOT_FOUND = 2
         const val CODE_NO_COUPON = 3
+        const val CODE_NO_GIFT = 4
+        /** The special gifts the user can send to one account. */
+        const val SPECIAL_GIFTS_PER_CHAT = 3
         const val REVIEW_NONE = -1
         const val REVIEW_PENDING = 0
         const val UNLOCKED = 0

@@ -8,5 +8,5 @@ import com.aig.pepper.proto.JalberexSysStrategyConfig
 object MatchConfigHelper {
     /** The diamonds one match costs. */
     fun matchDiamondCost(config: JalberexSysStrategyConfig.JalberexSysStrategyConfigRes): Int =
-        config.matchDiamondPrice.toInt()
+        StrategyMapper.minBalance(config).toInt()
 }

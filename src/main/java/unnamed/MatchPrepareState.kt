@@ -21,7 +21,7 @@ import okhttp3.Response
  * Prepare step of a match: charges for the match and ends the state on fatal codes or exhausted
  * retries.
  */
-internal class MatchPrepareState(
+class MatchPrepareState(
     val userId: Long, val imMatchData: ChatEntity, private val matchConfig: JalberexSysStrategyConfig.JalberexSysStrategyConfigRes, private val ticketBalanceLiveData: MutableLiveData<Int>,
     val phoneCallRepo: PhoneCallRepo, private val matchRepo: MatchRepo,
     val stateDispatcher: MatchStateTracker, private val appExecutors: AppExecutors

@@ -2,6 +2,9 @@ package unnamed
 
 import android.view.View
 
+/** Shown, or gone (it takes no room). */
+fun View.setVisible(visible: Boolean) = ViewUtils.setVisible(this, visible)
+
 object ViewUtils {
 
     /** Makes [view] as tall as the status bar, which a page drawn under it leaves free. */

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.aig.pepper.proto.JalberexSysStrategyConfig
 import com.jalberex.video.chat.base.BaseViewModel
 import com.jalberex.video.chat.business.message.vo.ChatEntity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import unnamed.AppExecutors
@@ -50,21 +51,27 @@ class MatchViewModel @Inject constructor(
         JalberexSysStrategyConfig.JalberexSysStrategyConfigRes.getDefaultInstance()
 
     /** The prepare step of the current match; null before the first match. */
-    internal var prepareState: MatchPrepareState? = null
+    var prepareState: MatchPrepareState? = null
+
+    private var startJob: Job? = null
 
     /** Joins the queue on the server, with the match's settings loaded first. */
     fun startMatch() {
         isMatching = true
-        scope.launch {
+        startJob = scope.launch {
             matchRepo.loadConfig()?.let { matchConfig = it }
             matchRepo.startMatch(UserManager.getUid())
         }
     }
 
-    /** Leaves the queue. */
+    /** Leaves the queue, once the request that joined it is done. */
     fun cancelMatch() {
         isMatching = false
-        scope.launch { matchRepo.cancelMatch(UserManager.getUid()) }
+        val start = startJob
+        scope.launch {
+            start?.join()
+            matchRepo.cancelMatch(UserManager.getUid())
+        }
     }
 
     fun onMatchAccepted() {
