@@ -1,5 +1,7 @@
 package backend
 
+import com.aig.cloud.im.proto.AigIMContent
+import com.aig.cloud.im.proto.AigIMMessage
 import com.aig.pepper.barfi.vo.BarfiChatGift
 import com.aig.pepper.feed.rest.dto.Recommend
 import com.aig.pepper.proto.CountryList
@@ -12,6 +14,7 @@ import com.aig.pepper.proto.FollowFansList
 import com.aig.pepper.proto.FollowList
 import com.aig.pepper.proto.FollowType
 import com.aig.pepper.proto.GradeAndMediaGet
+import com.aig.pepper.proto.JalberexSysStrategyConfig
 import com.aig.pepper.proto.LoginStrategyQuery
 import com.aig.pepper.proto.MallBackpackGiftReceive
 import com.aig.pepper.proto.MallBackpackGiftShowList
@@ -20,6 +23,9 @@ import com.aig.pepper.proto.MallImUnlock
 import com.aig.pepper.proto.MallImUnlockStatus
 import com.aig.pepper.proto.MallPayOrder
 import com.aig.pepper.proto.MallPayValidate
+import com.aig.pepper.proto.MultiliveMatch
+import com.aig.pepper.proto.MultiliveOut
+import com.aig.pepper.proto.MultiliveStreamStatus
 import com.aig.pepper.proto.OauthGameList
 import com.aig.pepper.proto.OauthHistoryList
 import com.aig.pepper.proto.RankingCountryGroupList
@@ -236,6 +242,60 @@ class BackendServer private constructor(private val server: HttpServer) {
     fun logReportOf(date: String): String? = logReports[date]
 
     private fun liveIn(country: String) = liveHosts.filter { country.isEmpty() || it.value == country }.keys.mapNotNull(::liveInfo)
+
+    // Random match: its price, the accounts' diamonds, the queue, the partners a test put up, the match calls
+    /** What a match costs in diamonds; 0 until a test sets it. */
+    @Volatile
+    var matchPrice = 0L
+
+    private val accountDiamonds = ConcurrentHashMap<Long, Long>()
+
+    /** Sets the diamonds of account [uid], which a match it makes is charged from. */
+    fun setDiamonds(uid: Long, amount: Long) {
+        accountDiamonds[uid] = amount
+    }
+
+    fun diamondsOf(uid: Long): Long = accountDiamonds[uid] ?: 0L
+
+    /** The accounts waiting in the match queue, first come first. */
+    private val matchQueue = CopyOnWriteArrayList<Long>()
+
+    fun isQueued(uid: Long): Boolean = uid in matchQueue
+
+    /** The partners ready to be matched (uid and the video a fake partner plays, "" for a real one). */
+    private val matchPartners = java.util.concurrent.ConcurrentLinkedQueue<Pair<Long, String>>()
+
+    /** The seconds without a face after which a match's partner is told (the match message's checkFace). */
+    @Volatile
+    var matchFaceCheck = 5
+
+    /** Puts up partner [uid] for the account waiting longest in the queue, or the next that joins it. */
+    fun addMatchPartner(uid: Long, fakeUrl: String = "") {
+        matchPartners.add(uid to fakeUrl)
+        matchQueue.firstOrNull()?.let { if (matchQueue.remove(it)) matchOrQueue(it) }
+    }
+
+    /** The match calls by multilive id: the account that joined the queue and its partner. */
+    private val matchCalls = ConcurrentHashMap<Long, Pair<Long, Long>>()
+
+    /** The match calls charged, by multilive id. */
+    val chargedMatches: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+
+    private val nextMultiLiveId = java.util.concurrent.atomic.AtomicLong(1000)
+
+    /**
+     * Pairs [uid] with the first partner put up, who accepts: the match message (2061, action 2)
+     * goes from the partner to [uid] by IM. With no partner [uid] waits in the queue.
+     */
+    private fun matchOrQueue(uid: Long) {
+        val (partner, fakeUrl) = matchPartners.poll() ?: return run { matchQueue.addIfAbsent(uid) }
+        val multiLiveId = nextMultiLiveId.incrementAndGet()
+        matchCalls[multiLiveId] = uid to partner
+        val match = AigIMContent.MsgMatchMutiLive.newBuilder().setMulAction(2).setApplyMultiLiveId(multiLiveId)
+            .setCheckFace(matchFaceCheck).setFakeUrl(fakeUrl).build()
+        im.send(AigIMMessage.AigMessage.newBuilder().setCmd(2061).setBody(match.toByteString())
+            .setMsgId(UUID.randomUUID().toString()).setSendUid(partner).setReceiver(uid).build())
+    }
 
     // Live room, voice room, gifts, levels
     val live = LiveBackend()
@@ -592,6 +652,42 @@ class BackendServer private constructor(private val server: HttpServer) {
             if (req.url.isBlank()) res.setCode(CODE_INVALID_PARAM).setMsg("url is empty") else logReports[req.date] = req.url
             res.build()
         },
+        // Random match: its settings, the queue, the charge of a match call, leaving it
+        "/multilive/pepper/multilive/config" to { body ->
+            JalberexSysStrategyConfig.JalberexSysStrategyConfigReq.parseFrom(body)
+            JalberexSysStrategyConfig.JalberexSysStrategyConfigRes.newBuilder().setMatchDiamondPrice(matchPrice).build()
+        },
+        "/multilive/pepper/multilive/match" to { body ->
+            val req = MultiliveMatch.MultiliveMatchReq.parseFrom(body)
+            val res = MultiliveMatch.MultiliveMatchRes.newBuilder()
+            when {
+                !profiles.containsKey(req.uid) -> res.setCode(CODE_NOT_FOUND).setMsg("no such user")
+                req.action == 1 -> matchOrQueue(req.uid)
+                else -> matchQueue.remove(req.uid)
+            }
+            res.build()
+        },
+        "/multilive/pepper/multilive/stream/status" to { body ->
+            val req = MultiliveStreamStatus.MultiliveStreamStatusReq.parseFrom(body)
+            val res = MultiliveStreamStatus.MultiliveStreamStatusRes.newBuilder()
+            val call = matchCalls[req.multiLiveId]
+            when {
+                call == null || call.second != req.rid -> res.setCode(CODE_NOT_FOUND).setMsg("no such match call")
+                req.multiLiveId in chargedMatches -> Unit
+                diamondsOf(call.first) < matchPrice -> res.setCode(CODE_NO_DIAMONDS).setMsg("not enough diamonds")
+                else -> {
+                    accountDiamonds[call.first] = diamondsOf(call.first) - matchPrice
+                    chargedMatches.add(req.multiLiveId)
+                }
+            }
+            res.build()
+        },
+        "/multilive/pepper/multilive/out" to { body ->
+            val req = MultiliveOut.MultiliveOutReq.parseFrom(body)
+            val res = MultiliveOut.MultiliveOutRes.newBuilder()
+            if (matchCalls.remove(req.multiLiveId) == null) res.setCode(CODE_NOT_FOUND).setMsg("no such match call")
+            res.build()
+        },
     ) + live.routes
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -651,6 +747,8 @@ class BackendServer private constructor(private val server: HttpServer) {
         const val REVIEW_PENDING = 0
         const val UNLOCKED = 0
         const val LOCKED = 1
+        /** A match's charge refused: the account has fewer diamonds than the match costs. */
+        const val CODE_NO_DIAMONDS = 3006
         private val NOT_UPLOADED = ByteArray(0)
 
         @JvmStatic

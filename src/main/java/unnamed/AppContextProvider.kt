@@ -11,4 +11,7 @@ object AppContextProvider {
 
     fun get(app: BMApplication): Context = app.applicationContext
     fun getAppContext(app: BMApplication.Companion): Context = app.getAppContext()
+
+    /** The context a toast from outside an activity is shown with: the app's own. */
+    fun wrap(context: Context): Context = context
 }

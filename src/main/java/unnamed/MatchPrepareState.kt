@@ -8,8 +8,6 @@ import com.aig.pepper.proto.MultiliveStreamStatus
 import com.cig.log.PPLog
 import com.jalberex.video.chat.BMApplication
 import com.jalberex.video.chat.business.message.vo.ChatEntity
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function3
 import java.io.IOException
 import kotlinx.coroutines.launch
 import okhttp3.Call
@@ -23,7 +21,7 @@ import okhttp3.Response
  * Prepare step of a match: charges for the match and ends the state on fatal codes or exhausted
  * retries.
  */
-internal class MatchPrepareState(
+class MatchPrepareState(
     val userId: Long, val imMatchData: ChatEntity, private val matchConfig: JalberexSysStrategyConfig.JalberexSysStrategyConfigRes, private val ticketBalanceLiveData: MutableLiveData<Int>,
     val phoneCallRepo: PhoneCallRepo, private val matchRepo: MatchRepo,
     val stateDispatcher: MatchStateTracker, private val appExecutors: AppExecutors
@@ -83,7 +81,7 @@ internal class MatchPrepareState(
                                         // A cost above the balance leaves the stored balance
                                         // unchanged instead of going negative.
                                         diamondBalance.minus(matchAmount).takeIf { it >= 0 }?.let { leftAmount ->
-                                            AccountSession.updateDiamondBalance(leftAmount)
+                                            AccountSession.updateDiamond(leftAmount)
                                         }
                                     }
                                 }
@@ -176,7 +174,7 @@ internal class MatchPrepareState(
         }
         val client = HttpClientHolder.okHttpClient()
         val request = Request.Builder()
-            .url(ApiHosts.baseUrl() + "/multilive/pepper/multilive/stream/status")
+            .url(ApiHosts.baseUrl() + "multilive/pepper/multilive/stream/status")
             .post(
                 RequestBody.create(
                     "application/x-protobuf".toMediaTypeOrNull(),

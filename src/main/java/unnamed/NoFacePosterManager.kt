@@ -123,7 +123,7 @@ object NoFacePosterManager {
         statusHistory.add(vo)
     }
 
-    private fun getConfig(multiLiveId: Long): NoFaceBlurConfigVo? {
+    internal fun getConfig(multiLiveId: Long): NoFaceBlurConfigVo? {
         return configMap[multiLiveId]
     }
 

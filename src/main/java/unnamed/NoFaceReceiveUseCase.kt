@@ -24,6 +24,11 @@ object NoFaceReceiveUseCase {
 
     private val neverBlurSet = hashSetOf<Long>()
 
+    /** Takes [multiLiveId] as the call that the no-face messages to come are about. */
+    fun prefetch(multiLiveId: Long) {
+        this.multiLiveId = multiLiveId
+    }
+
     /**
      * 是否存在人脸,默认存在人脸,不打码;
      */

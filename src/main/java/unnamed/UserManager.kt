@@ -48,6 +48,9 @@ object UserManager {
     /** Whether the main page opens on its first tab; so unless the server said otherwise. */
     fun isFirstTabDefault(): Boolean = "first_tab_default".getMmkvValue(true)
 
+    /** Whether a match partner's video plays with its sound; so unless the user turned it off. */
+    fun isSoundOn(): Boolean = "sound_on".getMmkvValue(true)
+
     fun currentUserId(): Long = getUid()
 
     /** Whether the user has a conversation with [uid]. */

@@ -17,13 +17,15 @@ import unnamed.DaggerAppComponent2
 import unnamed.ImSettings
 import unnamed.MainProcessApplication
 import unnamed.MessageNotificationManager
+import unnamed.NoFacePosterManager
+import unnamed.NoFaceReceiveUseCase
 import unnamed.NotificationHelper
 import unnamed.SpToMmkvMigrator
 
 /**
  * The app. In its main process it builds the Dagger graph that injects activities and
  * fragments, sets up storage and image loading, starts push (messages become notifications) and
- * has the chats' new messages notified.
+ * has the chats' new messages notified; the no-face check of calls receives and sends face statuses.
  */
 class BMApplication : MainProcessApplication(), HasAndroidInjector {
 
@@ -46,6 +48,8 @@ class BMApplication : MainProcessApplication(), HasAndroidInjector {
         ImSettings.trackActivities(this)
         NotificationHelper.createChannels()
         MessageNotificationManager.observeChatLiveData()
+        NoFaceReceiveUseCase.startObserve()
+        NoFacePosterManager.start()
         Fresco.initialize(this)
         PPPushUtils.startPushService(this, PP_PUSH_TYPE.FCM, PushMessageListener)
         AppConfig.appLogRoot = filesDir.path + "/log/"

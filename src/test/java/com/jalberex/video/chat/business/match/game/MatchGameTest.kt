@@ -1,8 +1,18 @@
 package com.jalberex.video.chat.business.match.game
 
 import android.os.Looper
+import java.time.Duration
 import androidx.fragment.app.FragmentActivity
+import backend.BackendServer
+import backend.TestBackend
+import com.aig.cloud.im.proto.AigIMContent
+import com.aig.cloud.im.proto.AigIMMessage
+import com.aig.pepper.proto.UserProfileInfo
+import com.jalberex.video.chat.business.main.MainActivity
 import com.jalberex.video.chat.business.match.game.state.MatchCallManager
+import com.jalberex.video.chat.databinding.FragmentMatchGameBinding
+import com.quavalin.ppim.remote.IMServiceProxy
+import com.quavalin.ppim.utils.IMUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -12,9 +22,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+import unnamed.AccountSession
+import unnamed.IMManager
+import unnamed.MatchState
+import unnamed.awaitSpMigrated
+import unnamed.putMmkvValue
 
 @RunWith(RobolectricTestRunner::class)
 class MatchGameTest {
+    private val server = TestBackend.server
 
     @Test
     fun overHangsUpTheMatchCallResetsTheMatchAndClosesThePage() {
@@ -40,5 +60,92 @@ class MatchGameTest {
         assertNull(vm.matchedUid.value)
         assertFalse(vm.needRelease)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aMatchTheServerMakesIsChargedAndPlaysUntilTheUserHangsUp() {
+        val page = openMatchPage(diamonds = 50)
+        server.addMatchPartner(PARTNER, FAKE_VIDEO)
+
+        waitFor { page.vm.stateMachine.getCurrentState() == "playing" }
+        assertEquals(listOf("wait", "prepare_to_play", "playing"), page.vm.stateMachine.getStateHistory().map { it.state })
+        assertEquals(PARTNER, page.vm.matchedUid.value)
+        assertTrue(MatchState.currentHisId in server.chargedMatches)
+        assertEquals(40L, server.diamondsOf(ME))
+        waitFor { AccountSession.diamondBalance() == 40L }
+
+        page.binding.preMatchLayout.btnMatchClose.performClick()
+        waitFor { page.activity!!.isFinishing }
+        assertEquals("over", page.vm.stateMachine.getCurrentState())
+        assertFalse(MatchCallManager.isCalling)
+        assertFalse(server.isQueued(ME))
+    }
+
+    @Test
+    fun aPartnerWithoutAFaceIsBlurredUntilAFaceIsReported() {
+        val page = openMatchPage(diamonds = 50)
+        server.addMatchPartner(PARTNER + 1)
+        waitFor { page.vm.stateMachine.getCurrentState() == "prepare_to_play" }
+
+        faceFromPartner(PARTNER + 1, 0)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val blur = ShadowDialog.getLatestDialog()
+        faceFromPartner(PARTNER + 1, 1)
+        waitFor { !blur.isShowing }
+    }
+
+    @Test
+    fun aChargeTheServerRefusesEndsTheMatch() {
+        val page = openMatchPage(diamonds = 5)
+        server.addMatchPartner(PARTNER + 2, FAKE_VIDEO)
+
+        waitFor { page.activity!!.isFinishing }
+        assertEquals("over", page.vm.stateMachine.getCurrentState())
+        assertEquals("Request failed (${BackendServer.CODE_NO_DIAMONDS})", ShadowToast.getTextOfLatestToast())
+        assertTrue(MatchState.currentHisId !in server.chargedMatches)
+        assertEquals(5L, server.diamondsOf(ME))
+    }
+
+    /** The signed-in user, IM connected from the main page, opens the match page and waits in the queue. */
+    private fun openMatchPage(diamonds: Long): MatchGameFragment {
+        server.putProfile(UserProfileInfo.UserProfile.newBuilder().setUid(ME).setUsername("Alice").setAssetDiamond(diamonds).build())
+        server.matchPrice = 10
+        server.setDiamonds(ME, diamonds)
+        awaitSpMigrated()
+        ME.putMmkvValue("uid")
+        AccountSession.updateDiamond(diamonds)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(FAKE_VIDEO), ShadowMediaPlayer.MediaInfo(10_000, 0))
+        IMManager.connectionState.postValue(IMServiceProxy.DISCONNECTED)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { IMManager.connectionState.value == IMServiceProxy.CONNECTED }
+
+        val activity = Robolectric.buildActivity(MatchGameActivity::class.java).setup().get()
+        val page = activity.supportFragmentManager.findFragmentById(android.R.id.content) as MatchGameFragment
+        waitFor { page.vm.stateMachine.getCurrentState() == "wait" && server.isQueued(ME) }
+        return page
+    }
+
+    private fun faceFromPartner(partner: Long, haveFace: Int) {
+        val body = AigIMContent.VideoCheckFace.newBuilder().setHaveFace(haveFace).build().toByteString()
+        server.im.send(AigIMMessage.AigMessage.newBuilder().setCmd(2096).setBody(body).setMsgId(IMUtils.getMID())
+            .setSendUid(partner).setReceiver(ME).build())
+    }
+
+    private val MatchGameFragment.binding: FragmentMatchGameBinding get() = getBinding()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+        assertTrue(condition())
+    }
+
+    companion object {
+        const val ME = 710L
+        /** Each test's partner is another account (a match's retry is bound to its partner). */
+        const val PARTNER = 510L
+        const val FAKE_VIDEO = "http://video.example/partner.mp4"
     }
 }

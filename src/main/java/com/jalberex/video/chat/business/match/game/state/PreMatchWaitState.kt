@@ -32,7 +32,7 @@ class PreMatchWaitState(
     private val vm: MatchViewModel
 ) : BaseMatchState(), View.OnClickListener {
 
-    private val chatObserver = Observer<ChatEntity> { entity ->
+    private val chatObserver = Observer<ChatEntity?> { entity ->
         handleMatchMessage(entity)
     }
 
@@ -83,7 +83,7 @@ class PreMatchWaitState(
                         if (MatchCallManager.isBusy()) {
                             PPLog.i("match_tag TelephoneManager正忙直接挂断当前匹配=${MatchCallManager.phoneState.value}")
                             MatchCallManager.hangUp(CallStatistics.HANGUP_SELF, message.applyMultiLiveId, entity.chatWithId)
-                            vm.stateMachine.reset()
+                            vm.stateMachine.markOver()
                             return
                         }
 
@@ -107,7 +107,7 @@ class PreMatchWaitState(
                             MatchCallManager.startMatchCall(message)
                         }
                         vm.onPrepareToPlay()
-                        vm.stateMachine.switchState("wait", "prepare_to_play") // 状态机切换到 prepare_to_play
+                        vm.stateMachine.setState("wait", "prepare_to_play") // 状态机切换到 prepare_to_play
                     }
                     5 -> {
                         PPLog.d(MatchCallManager.TAG,"匹配取消 : mulaction : ${message.mulAction}")
@@ -117,11 +117,11 @@ class PreMatchWaitState(
                         // A cancel counts only while still in "wait" and only from the sender of
                         // the stored match. A cancel that arrives before any match is stored is
                         // ignored.
-                        val isRealCancel=vm.stateMachine.currentState() == "wait" && previousSendUid != null && previousSendUid == entity.sendUid
+                        val isRealCancel=vm.stateMachine.getCurrentState() == "wait" && previousSendUid != null && previousSendUid == entity.sendUid
                         if (!isRealCancel) {
                             return
                         }
-                        vm.stateMachine.reset()
+                        vm.stateMachine.markOver()
                     }
                 }
             }
@@ -135,7 +135,7 @@ class PreMatchWaitState(
                 // Only asset notices update the balance; any other payload under this command is
                 // ignored.
                 if (value is AigIMContent.MsgAssetNotice){
-                    AccountSession.updateBalance(value.availableAmount)
+                    AccountSession.updateDiamond(value.availableAmount)
                 }
             }
         }
@@ -143,12 +143,12 @@ class PreMatchWaitState(
 
     private fun onLifecycleEvent(owner: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_PAUSE) {
-            vm.stateMachine.reset()
+            vm.stateMachine.markOver()
         }
     }
 
     override fun onEnter() {
-        Analytics.track("match_matching")
+        Analytics.trackEvent("match_matching")
         fragment.lifecycle.addObserver(lifecycleObserver)
 
         // 清空并监听聊天消息接收
@@ -185,8 +185,8 @@ class PreMatchWaitState(
 
     override fun onClick(v: View?) {
         if (v?.id == R.id.btnMatchClose) {
-            vm.stateMachine.reset()
-            Analytics.track("match_close")
+            vm.stateMachine.markOver()
+            Analytics.trackEvent("match_close")
         }
     }
 

@@ -71,7 +71,7 @@ class StatePrepare(
         onFirstFrame(it)
     }
 
-    private val matchMessageObserver = Observer<ChatEntity> { entity ->
+    private val matchMessageObserver = Observer<ChatEntity?> { entity ->
         onMatchMessage(entity)
     }
 
@@ -90,7 +90,7 @@ class StatePrepare(
     }
 
     override fun onEnter() {
-        Analytics.track("match_connection")
+        Analytics.trackEvent("match_connection")
         lifecycle.addObserver(lifecycleObserver)
 
         // 开始匹配
@@ -112,7 +112,7 @@ class StatePrepare(
 
         // A null or blank fakeUrl means a real peer, so only then are the stream id and first
         // frame observers added.
-        val fakeUrl = StrategyMapper.asMatchLive(useCase.matchChat.msg)?.fakeUrl
+        val fakeUrl = StrategyMapper.asMatchLive(useCase.imMatchData.msg)?.fakeUrl
         if (fakeUrl.isNullOrBlank()) {
             // 监听推流地址
             MatchCallManager.pullStreamId.observeForever(pullStreamObserver)
@@ -302,7 +302,7 @@ class StatePrepare(
             return
         }
 
-        val currentSendUid = useCase.matchChat.sendUid
+        val currentSendUid = useCase.imMatchData.sendUid
         // A zero sendUid gives no peer to match a cancel against.
         if (currentSendUid == 0L) {
             PPLog.w("match_tag", "state_prepare:currentSendUid is $currentSendUid")
