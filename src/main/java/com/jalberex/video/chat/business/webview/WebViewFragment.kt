@@ -5,12 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import com.jalberex.video.chat.base.BaseFragment
+import unnamed.ProtocolWebView
 
 /**
  * A web page: a WebView filling the page, loading the url its activity was started with
- * ([KEY_URL]); links open in the same view.
+ * ([KEY_URL]); links open in the same view, a protocol link (the app's scheme) through
+ * [ProtocolWebView].
  */
 class WebViewFragment : BaseFragment() {
 
@@ -21,8 +22,5 @@ class WebViewFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        WebView(requireContext()).apply {
-            webViewClient = WebViewClient()
-            requireActivity().intent?.getStringExtra(KEY_URL)?.let { loadUrl(it) }
-        }
+        WebView(requireContext()).also { ProtocolWebView(it, requireActivity().intent?.getStringExtra(KEY_URL), this) }
 }

@@ -537,22 +537,7 @@ class AutoMessageModelFragment : BaseSimpleFragment<FragmentAutoMessageLayoutBin
                 val type = object : TypeToken<List<AutoMessageModel>>() {}.type
                 Gson().fromJson<MutableList<AutoMessageModel>>(UserConfig.autoMessageJson(), type)
             }
-            else -> mutableListOf(
-                AutoMessageModel().apply {
-                    type = AutoMessageType.TEXT
-                    content = getRandomText()
-                },
-                AutoMessageModel().apply {
-                    type = AutoMessageType.IMG
-                },
-                AutoMessageModel().apply {
-                    type = AutoMessageType.VOICE
-                },
-                AutoMessageModel().apply {
-                    type = AutoMessageType.QA
-                    content = Gson().toJson(getRandomQALetter())
-                },
-            )
+            else -> DefaultModelFactory.createDefaultModel().rows(getRandomText(), getRandomQALetter())
         }
         adapter.setList(autoMessages)
     }
