@@ -1,5 +1,6 @@
 package backend
 
+import com.aig.event.api.dto.Event
 import com.aig.pepper.barfi.vo.BarfiChatGift
 import com.aig.pepper.feed.rest.dto.Recommend
 import com.aig.pepper.proto.CountryList
@@ -234,6 +235,9 @@ class BackendServer private constructor(private val server: HttpServer) {
 
     /** The address of the log bundle reported for [date] (yyyyMMdd), or null while none is. */
     fun logReportOf(date: String): String? = logReports[date]
+
+    /** The buried-point events uploaded, in the order they came. */
+    val events = CopyOnWriteArrayList<Event.EventReq>()
 
     private fun liveIn(country: String) = liveHosts.filter { country.isEmpty() || it.value == country }.keys.mapNotNull(::liveInfo)
 
@@ -582,6 +586,10 @@ class BackendServer private constructor(private val server: HttpServer) {
             val res = UserLogReport.UserLogReportRes.newBuilder()
             if (req.url.isBlank()) res.setCode(CODE_INVALID_PARAM).setMsg("url is empty") else logReports[req.date] = req.url
             res.build()
+        },
+        "/aig-event-rest/event/batch" to { body ->
+            events.addAll(Event.EventBatchReq.parseFrom(body).eventsList)
+            Event.EventResp.newBuilder().build()
         },
     )
 

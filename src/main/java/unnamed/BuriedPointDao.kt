@@ -1,13 +1,14 @@
 package unnamed
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.dhnlib.buried_db.vo.BuriedPointEntity
 
 @Dao
-interface BuriedPointDao {
+interface BuriedPointDao : UploadDao<BuriedPointEntity> {
 
 
     /**
@@ -20,10 +21,13 @@ interface BuriedPointDao {
      * At most 200 rows per call, and in no set order, since there is no ORDER BY.
      */
     @Query("SELECT * FROM tb_buried limit 200")
-    fun getAll(): List<BuriedPointEntity>?
+    override fun getAll(): List<BuriedPointEntity>?
 
     @Query("DELETE FROM tb_buried WHERE dbTime = :dbTime")
     fun deleteByTime(dbTime: Long)
+
+    @Delete
+    override fun delete(row: BuriedPointEntity)
 
 
 }

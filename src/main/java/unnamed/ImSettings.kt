@@ -14,7 +14,7 @@ import com.quavalin.ppim.remote.IMProfile
  * The IM client's settings and state in this process: whether IM is on ([imEnabled], set once the
  * client is connected) or logging in, the profile it logged in with, what it tells the server of
  * the device, the app's open activities (last on top) with whether the live page is in front, and
- * the folder of the app's logs.
+ * the folder of the app's logs and the path of the buried points.
  */
 object ImSettings {
     @Volatile
@@ -53,6 +53,9 @@ object ImSettings {
     val logDir: String get() = AppConfig.appLogRoot ?: ""
 
     var isLiveForeground = false
+
+    /** Where the buried points go: the event service's batch path. */
+    const val buriedPointPath = "aig-event-rest/event/batch"
 
     /** Keeps [activityStack] as the app's activities open and close. */
     fun trackActivities(application: Application) {

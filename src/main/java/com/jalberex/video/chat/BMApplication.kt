@@ -13,6 +13,8 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import unnamed.AppConfig
+import unnamed.BuriedPointManager
+import unnamed.BuriedPointSupply
 import unnamed.DaggerAppComponent2
 import unnamed.ImSettings
 import unnamed.MainProcessApplication
@@ -23,7 +25,7 @@ import unnamed.SpToMmkvMigrator
 /**
  * The app. In its main process it builds the Dagger graph that injects activities and
  * fragments, sets up storage and image loading, starts push (messages become notifications) and
- * has the chats' new messages notified.
+ * has the chats' new messages notified, and uploads the buried points.
  */
 class BMApplication : MainProcessApplication(), HasAndroidInjector {
 
@@ -50,6 +52,8 @@ class BMApplication : MainProcessApplication(), HasAndroidInjector {
         PPPushUtils.startPushService(this, PP_PUSH_TYPE.FCM, PushMessageListener)
         AppConfig.appLogRoot = filesDir.path + "/log/"
         AppConfig.zegoLogRoot = filesDir.path + "/zego/"
+        BuriedPointManager.getOrCreate().setUp(this, BuriedPointSupply)
+        BuriedPointManager.getOrCreate().uploader.start()
     }
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
