@@ -100,7 +100,7 @@ class VoicePlayerController : View.OnClickListener {
     }
 
     fun startGifAnimation() {
-        ActivityLauncher.playAnimation(voiceGifView ?: return, R.mipmap.profile_voice_anim)
+        (voiceGifView ?: return).loadAnimatedRes(R.mipmap.profile_voice_anim)
     }
 
     fun showStaticIcon() {
