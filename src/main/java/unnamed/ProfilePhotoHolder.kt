@@ -33,7 +33,7 @@ class ProfilePhotoHolder(
         this.album = data
         // The lock overlay stays visible only while the album is unpurchased (buy == 0).
         binding.photoImg.loadBlurImage(data.mergeUrl, data.blur)
-        binding.lockImg.setVisible(data.buy == 0)
+        ViewUtils.setVisible(binding.lockImg, data.buy == 0)
         binding.executePendingBindings()
     }
 
@@ -57,7 +57,7 @@ class ProfilePhotoHolder(
 
     fun initListeners() {
         binding.photoImg.setOnClickListener { openAlbum(position) }
-        binding.lockImg.setVisible(true)
+        ViewUtils.setVisible(binding.lockImg, true)
     }
 
     private val buyHelper: AlbumBuyPresenter by lazy {

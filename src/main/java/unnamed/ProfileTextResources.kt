@@ -127,7 +127,7 @@ object ProfileTextResources {
         return entity
     }
 
-    fun Fragment.getMultiVoiceLabels(): List<MultiVoiceLabelEntity> = EmptyList
+    fun Fragment.getMultiVoiceLabels(): List<MultiVoiceLabelEntity> = emptyList()
 
     fun Fragment.getLabelText(id: Long?): String {
         return try {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.DialogInterface
+import android.net.Uri
 import android.graphics.drawable.GradientDrawable
 import android.widget.TextView
 import androidx.annotation.ColorInt
@@ -11,6 +12,8 @@ import androidx.fragment.app.Fragment
 import com.facebook.common.util.UriUtil
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
+import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor
+import com.facebook.imagepipeline.request.ImageRequestBuilder
 
 /**
  * Asks for a yes/no with the fragment's activity; an empty content shows the buttons alone.
@@ -51,6 +54,16 @@ fun TextView.setTextIcon(sizeDp: Int, @DrawableRes res: Int, paddingDp: Int) {
     }
     setCompoundDrawablesRelative(icon, null, null, null)
     compoundDrawablePadding = (paddingDp * density).toInt()
+}
+
+/**
+ * Shows the image at [url] blurred with [radius] (0: sharp).
+ */
+fun SimpleDraweeView.loadBlurImage(url: String, radius: Int) {
+    val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
+        .apply { if (radius > 0) postprocessor = IterativeBoxBlurPostProcessor(radius) }
+        .build()
+    controller = Fresco.newDraweeControllerBuilder().setImageRequest(request).setOldController(controller).build()
 }
 
 /**

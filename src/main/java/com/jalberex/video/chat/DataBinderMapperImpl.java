@@ -24,7 +24,9 @@ import com.jalberex.video.chat.databinding.ItemAutoMessageQaLayoutBindingImpl;
 import com.jalberex.video.chat.databinding.ItemAutoMessageTextBindingImpl;
 import com.jalberex.video.chat.databinding.ItemAutoMessageVoiceBindingImpl;
 import com.jalberex.video.chat.databinding.ItemPhotoListEmptyBindingImpl;
+import com.jalberex.video.chat.databinding.ItemProfilePhotoBindingImpl;
 import com.jalberex.video.chat.databinding.ItemRecommendV2BindingImpl;
+import com.jalberex.video.chat.databinding.LayoutDatePickerBindingImpl;
 import com.jalberex.video.chat.databinding.LayoutToolbarBindingImpl;
 
 /**
@@ -69,6 +71,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.item_album_add) {
             if ("layout/item_album_add_0".equals(tag)) {
                 return new ItemAlbumAddBindingImpl(component, view);
+            }
+        } else if (layoutId == R.layout.item_profile_photo) {
+            if ("layout/item_profile_photo_0".equals(tag)) {
+                return new ItemProfilePhotoBindingImpl(component, view);
+            }
+        } else if (layoutId == R.layout.layout_date_picker) {
+            if ("layout/layout_date_picker_0".equals(tag)) {
+                return new LayoutDatePickerBindingImpl(component, view);
             }
         } else if (layoutId == R.layout.item_photo_list_empty) {
             if ("layout/item_photo_list_empty_0".equals(tag)) {

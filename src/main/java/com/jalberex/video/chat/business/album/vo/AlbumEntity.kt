@@ -12,4 +12,13 @@ class AlbumEntity(
 
     /** The album the photo belongs to, which is bought as a whole. */
     var albumId: String? = null
+
+    /** Whether the album is bought (1) or not yet (0). */
+    var buy: Int = 0
+
+    /** The blur radius the photo is shown with (0: sharp). */
+    var blur: Int = 0
+
+    /** The image a cell shows: a photo itself, a video its cover. */
+    val mergeUrl: String get() = if (type == AlbumType.VIDEO.type) cover else url
 }
