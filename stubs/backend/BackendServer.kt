@@ -2,6 +2,7 @@ package backend
 
 import com.aig.cloud.im.proto.AigIMContent
 import com.aig.cloud.im.proto.AigIMMessage
+import com.aig.event.api.dto.Event
 import com.aig.pepper.barfi.vo.BarfiChatGift
 import com.aig.pepper.feed.rest.dto.Recommend
 import com.aig.pepper.proto.CountryList
@@ -240,6 +241,9 @@ class BackendServer private constructor(private val server: HttpServer) {
 
     /** The address of the log bundle reported for [date] (yyyyMMdd), or null while none is. */
     fun logReportOf(date: String): String? = logReports[date]
+
+    /** The buried-point events uploaded, in the order they came. */
+    val events = CopyOnWriteArrayList<Event.EventReq>()
 
     private fun liveIn(country: String) = liveHosts.filter { country.isEmpty() || it.value == country }.keys.mapNotNull(::liveInfo)
 
@@ -687,6 +691,10 @@ class BackendServer private constructor(private val server: HttpServer) {
             val res = MultiliveOut.MultiliveOutRes.newBuilder()
             if (matchCalls.remove(req.multiLiveId) == null) res.setCode(CODE_NOT_FOUND).setMsg("no such match call")
             res.build()
+        },
+        "/aig-event-rest/event/batch" to { body ->
+            events.addAll(Event.EventBatchReq.parseFrom(body).eventsList)
+            Event.EventResp.newBuilder().build()
         },
     ) + live.routes
 
