@@ -1,6 +1,7 @@
 package backend
 
 import com.aig.pepper.proto.LevelRewardsSimpleGet
+import com.aig.pepper.proto.LivePkInfo
 import com.aig.pepper.proto.LiveRoomExit
 import com.aig.pepper.proto.LiveRoomInfo
 import com.aig.pepper.proto.LiveRoomInto
@@ -47,6 +48,15 @@ class LiveBackend {
         voiceRooms[roomId] = Room()
     }
 
+    private val pks = ConcurrentHashMap<Long, LivePkInfo.LivePkInfoRes>()
+
+    /** Puts [sides] (uid, room, score) in PK [pkId] of [status] till the end times: the PK info of each side. */
+    fun putPk(pkId: String, status: Int, pkEndTime: Long, pkShowEndTime: Long, vararg sides: LivePkInfo.PkUser) {
+        val pk = LivePkInfo.LivePkInfoRes.newBuilder().setPkId(pkId).setPkStatus(status)
+            .setPkEndTime(pkEndTime).setPkShowEndTime(pkShowEndTime).addAllUsers(sides.toList()).build()
+        sides.forEach { pks[it.uid] = pk }
+    }
+
     /** The gift value voice room [roomId] took, or null while it is not open. */
     fun voiceRoomGiftExp(roomId: Long): Long? = voiceRooms[roomId]?.giftExp?.get()
 
@@ -61,6 +71,11 @@ class LiveBackend {
             MallAllGiftList.AllGiftListRes.newBuilder()
                 .addAllGiftList(gifts.values.filter { it.first > req.timestamp }.sortedBy { it.first }.map { it.second })
                 .setTimestamp(clock.get()).build()
+        },
+        "/liveroom/pk/info" to { body ->
+            val req = LivePkInfo.LivePkInfoReq.parseFrom(body)
+            (pks[req.uid]?.toBuilder() ?: LivePkInfo.LivePkInfoRes.newBuilder())
+                .setCurrentTime(System.currentTimeMillis()).build()
         },
         "/liveroom/liveroom/into" to { body ->
             val req = LiveRoomInto.LiveRoomIntoReq.parseFrom(body)

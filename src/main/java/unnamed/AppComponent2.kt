@@ -44,6 +44,10 @@ interface AppComponent2 : AndroidInjector<BMApplication> {
 
     fun multiRoomRepository(): MultiRoomRepository
 
+    fun pkUseCase(): PkUseCase
+
+    fun liveInPhoneUseCase(): LiveInPhoneUseCase
+
     /**
      * The builder takes the BMApplication instance and creates the component that injects it.
      */

@@ -102,4 +102,8 @@ class AppModule {
     @Singleton
     @Provides
     fun provideMultiRoomService(retrofit: Retrofit): MultiRoomService = retrofit.create(MultiRoomService::class.java)
+
+    @Singleton
+    @Provides
+    fun providePkLiveService(retrofit: Retrofit): PkLiveService = retrofit.create(PkLiveService::class.java)
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class LiveInPhoneUseCase @Inject constructor(
-    private val profileRepo: UserRepository
+    private val profileRepo: BriefProfileRepository
 ) : BaseState() {
     val briefProfileData = MutableLiveData<BriefProfileEntity?>()
     val briefProfile: LiveData<BriefProfileEntity?> = briefProfileData
@@ -23,9 +23,9 @@ class LiveInPhoneUseCase @Inject constructor(
     private var callStartTime: Long = 0
     private var countDownJob: Job? = null
 
-    private val callStateObserver = Observer<MatchState.CallState?> {
+    private val callStateObserver = Observer<MatchState.CallStatus?> {
         when (it) {
-            MatchState.CallState.INCOMING -> {
+            MatchState.CallStatus.INCOMING -> {
                 // A new incoming call while one is still tracked first clears the old countdown,
                 // time and profile.
                 if (callStartTime != 0L) {
@@ -36,7 +36,7 @@ class LiveInPhoneUseCase @Inject constructor(
                 countDownJob?.cancel()
                 countDownJob = startCountDownJob(callStartTime)
             }
-            MatchState.CallState.HANGUP -> {
+            MatchState.CallStatus.HANGUP -> {
                 reset()
             }
             else -> {}
@@ -46,12 +46,12 @@ class LiveInPhoneUseCase @Inject constructor(
     init {
         // observeForever keeps this use case referenced until close removes the observer, so close
         // must be called.
-        MatchState.callState.observeForever(callStateObserver)
+        MatchState.callStatusLiveData.observeForever(callStateObserver)
     }
 
     override fun close() {
         super.close()
-        MatchState.callState.removeObserver(callStateObserver)
+        MatchState.callStatusLiveData.removeObserver(callStateObserver)
     }
 
     fun reset() {
@@ -76,12 +76,7 @@ class LiveInPhoneUseCase @Inject constructor(
 
     fun loadBriefUserInfo(startTime: Long) {
         scope.launch {
-            when (val result = profileRepo.fetchBriefUserInfo(startTime)) {
-                is ApiResponse.Success -> {
-                    briefProfileData.postValue(result.body.list.firstOrNull())
-                }
-                else -> {}
-            }
+            profileRepo.queryBriefUserInfoByIdFromRemote(startTime)?.let { briefProfileData.postValue(it) }
         }
     }
 }

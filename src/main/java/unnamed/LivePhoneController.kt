@@ -23,12 +23,12 @@ class LivePhoneController(
         setClickListeners()
 
         useCase.briefProfile.observe(lifecycleOwner) {
-            bindProfile(it)
+            bindProfile(it ?: return@observe)
         }
 
         // Each timeOut emission rewrites the countdown text.
         useCase.timeOut.observe(lifecycleOwner) {
-            bindCallTime(it)
+            bindCallTime(it ?: return@observe)
         }
     }
 

@@ -139,7 +139,7 @@ class PkUseCase @Inject constructor(
             // The uids below are read again after the request returns instead of reusing
             // cPkLiveRoomUid.
             val res = pkLiveRepository.getPkInfo(cPkLiveRoomUid)
-            ResultUtils.onSuccess(res) {
+            res.onSuccess {
                 // pkUserInfo must be set before pkInfo, because the pkInfo setter runs
                 // handlePkInfo, which reads pkUserInfo.
                 pkUserInfo =

@@ -27,6 +27,7 @@ import com.jalberex.video.chat.databinding.ItemPhotoListEmptyBindingImpl;
 import com.jalberex.video.chat.databinding.ItemProfilePhotoBindingImpl;
 import com.jalberex.video.chat.databinding.ItemRecommendV2BindingImpl;
 import com.jalberex.video.chat.databinding.LayoutDatePickerBindingImpl;
+import com.jalberex.video.chat.databinding.LayoutLivePhoneBindingImpl;
 import com.jalberex.video.chat.databinding.LayoutMultiNofaceBlurBindingImpl;
 import com.jalberex.video.chat.databinding.LayoutPreMatchBindingImpl;
 import com.jalberex.video.chat.databinding.LayoutToolbarBindingImpl;
@@ -58,6 +59,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.layout_pre_match) {
             if ("layout/layout_pre_match_0".equals(tag)) {
                 return new LayoutPreMatchBindingImpl(component, view);
+            }
+        } else if (layoutId == R.layout.layout_live_phone) {
+            if ("layout/layout_live_phone_0".equals(tag)) {
+                return new LayoutLivePhoneBindingImpl(component, view);
             }
         } else if (layoutId == R.layout.layout_multi_noface_blur) {
             if ("layout/layout_multi_noface_blur_0".equals(tag)) {
