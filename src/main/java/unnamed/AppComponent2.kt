@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.internal.StabilityInferred
 import com.common.game.model.GameModule
 import com.jalberex.video.chat.BMApplication
+import com.jalberex.video.chat.business.profile.ProfileViewModel
 import com.jalberex.video.chat.business.recharge.RechargeViewModel
 import dagger.Component
 import dagger.android.AndroidInjector
@@ -26,6 +27,8 @@ interface AppComponent2 : AndroidInjector<BMApplication> {
     fun gameModule(): GameModule
 
     fun rechargeViewModel(): RechargeViewModel
+
+    fun profileViewModel(): ProfileViewModel
 
     fun diamondBuyUseCase(): DiamondBuyUseCase
 

@@ -51,7 +51,7 @@ class LiveOverView(private val activity: FragmentActivity?, private val fragment
         // Tab 2 is posted to the main screen and 1 to the live screen's event key before the
         // activity finishes.
         MainFragment.selectTabLiveData().postValue(2)
-        LiveEventBus.get(LiveFragment.liveEventKey()).post(1)
+        LiveEventBus.get<Int>(LiveFragment.liveEventKey()).post(1)
         activity?.finish()
     }
 

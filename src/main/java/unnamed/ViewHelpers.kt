@@ -74,6 +74,17 @@ fun SimpleDraweeView.loadUrl(url: String?) {
 }
 
 /**
+ * Shows the image at [url], an animated one playing as soon as it is loaded when [autoPlay] is set.
+ */
+fun SimpleDraweeView.loadImage(url: String?, autoPlay: Boolean) {
+    controller = Fresco.newDraweeControllerBuilder()
+        .setUri(url)
+        .setAutoPlayAnimations(autoPlay)
+        .setOldController(controller)
+        .build()
+}
+
+/**
  * Sets the text; null shows as empty.
  */
 fun TextView.setTextSafely(text: String?) {

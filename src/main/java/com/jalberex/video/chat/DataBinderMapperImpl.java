@@ -11,6 +11,7 @@ import com.jalberex.video.chat.databinding.DialogDiscountDiamondBindingImpl;
 import com.jalberex.video.chat.databinding.FragmentAutoMessageLayoutBindingImpl;
 import com.jalberex.video.chat.databinding.FragmentGetVideoGiftLayoutBindingImpl;
 import com.jalberex.video.chat.databinding.FragmentInnerMatchRecordBindingImpl;
+import com.jalberex.video.chat.databinding.FragmentLiveOverFragmentBindingImpl;
 import com.jalberex.video.chat.databinding.FragmentMatchGameBindingImpl;
 import com.jalberex.video.chat.databinding.FragmentMatchRecordBindingImpl;
 import com.jalberex.video.chat.databinding.FragmentMessageManagerBindingImpl;
@@ -143,6 +144,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } else if (layoutId == R.layout.item_recommend_v2) {
             if ("layout/item_recommend_v2_0".equals(tag)) {
                 return new ItemRecommendV2BindingImpl(component, view);
+            }
+        } else if (layoutId == R.layout.fragment_live_over_fragment) {
+            if ("layout/fragment_live_over_fragment_0".equals(tag)) {
+                return new FragmentLiveOverFragmentBindingImpl(component, view);
             }
         } else {
             return null;

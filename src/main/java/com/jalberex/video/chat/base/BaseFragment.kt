@@ -4,6 +4,7 @@ import android.app.ProgressDialog
 import android.content.Context
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
+import com.cuteupro.videochat.R
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
@@ -46,5 +47,10 @@ abstract class BaseFragment : DialogFragment() {
         if (resource?.status == LoadState.LOADING) return showLoading()
         dismissLoading()
         if (resource?.status == LoadState.ERROR) Toast.makeText(context ?: return, resource.message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** A request the server answered but did not carry out. */
+    fun showRequestError() {
+        Toast.makeText(context ?: return, R.string.net_error_request_error, Toast.LENGTH_SHORT).show()
     }
 }

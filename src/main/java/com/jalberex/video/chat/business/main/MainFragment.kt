@@ -14,5 +14,9 @@ class MainFragment : Fragment() {
 
         @JvmStatic
         fun currentTabLiveData(): LiveData<Int> = currentTab
+
+        /** A tab to show; with no tab host in the app, the tab asked for is the tab shown. */
+        @JvmStatic
+        fun selectTabLiveData(): MutableLiveData<Int> = currentTab
     }
 }
