@@ -9,6 +9,7 @@ import javax.inject.Inject
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class LiveInPhoneUseCase @Inject constructor(
@@ -71,6 +72,7 @@ class LiveInPhoneUseCase @Inject constructor(
             val vo = timeOutData.value ?: LiveInPhoneTimeVo(startTime, totalTime)
             val newValue = LiveInPhoneTimeVo(startTime, max(vo.showTime - 1, 0))
             timeOutData.postValue(newValue)
+            delay(1000)
         }
     }
 

@@ -12,7 +12,6 @@ import com.jalberex.video.chat.databinding.LayoutLivePhoneBinding
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,12 +46,14 @@ class LiveInPhoneUseCaseTest {
     }
 
     @Test
-    fun aCallComingInShowsTheCallersProfileAndCountdownUntilItIsHungUp() {
+    fun aCallComingInShowsTheCallersProfileAndCountsDownASecondAStepUntilItIsHungUp() {
         TestBackend.server.putProfile(UserProfileInfo.UserProfile.newBuilder().setUid(5_551L).setUsername("Ivy").build())
         val (useCase, binding) = incomingCall(5_551L)
         runUntil { binding.tvName.text.isNotEmpty() && binding.tvTime.text.isNotEmpty() }
         assertEquals("Ivy", binding.tvName.text.toString())
-        assertTrue(binding.tvTime.text.matches(Regex("\\d+s")))
+        val shown = binding.tvTime.text.toString().removeSuffix("s").toInt()
+        runUntil { binding.tvTime.text.toString() != "${shown}s" }
+        assertEquals("${shown - 1}s", binding.tvTime.text.toString())
 
         MatchState.callStatusLiveData.value = MatchState.CallStatus.HANGUP
         assertNull(useCase.briefProfile.value)
