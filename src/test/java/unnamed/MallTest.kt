@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Paint
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -73,6 +74,18 @@ class MallTest {
         GooglePlayStore.setNextPurchase(UUID.randomUUID().toString())
         buyOffer(offer(diamonds))
         awaitToast(activity.getString(R.string.recharge_success))
+    }
+
+    @Test
+    fun theOfferShowsTheDiamondsItBuysItsPriceStruckThroughAndTheTotalToPayOnItsButton() {
+        val dialog = DiamondDiscountDialog(activity, component.rechargeViewModel(), page)
+        dialog.showWithProducts(ProductInfoList(listOf(ProductInfo(amount = 500, moneyString = "$9.99", totalMoney = "4.99", currencySymbol = "$"))))
+        dialog.binding.executePendingBindings()
+
+        assertEquals("500", dialog.binding.tvDiamonds.text.toString())
+        assertEquals("$9.99", dialog.binding.tvOriginalPrice.text.toString())
+        assertTrue(dialog.binding.tvOriginalPrice.paint.flags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
+        assertEquals("$4.99", dialog.binding.btnBuy.text.toString())
     }
 
     @Test

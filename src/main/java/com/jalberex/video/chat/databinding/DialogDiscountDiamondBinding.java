@@ -15,8 +15,8 @@ import com.jalberex.video.chat.business.pay.vo.ProductInfo;
 
 /**
  * Binding for R.layout.dialog_discount_diamond, the discounted-diamond offer: the offered product
- * (BR.productInfo) with its original price struck through, the buy and close buttons and the
- * turning light.
+ * (BR.productInfo): the diamonds it buys, its original price struck through, the buy and close
+ * buttons and the turning light.
  */
 public abstract class DialogDiscountDiamondBinding extends ViewDataBinding {
   @NonNull
@@ -29,17 +29,22 @@ public abstract class DialogDiscountDiamondBinding extends ViewDataBinding {
   public final ImageView ivRotate;
 
   @NonNull
+  public final TextView tvDiamonds;
+
+  @NonNull
   public final TextView tvOriginalPrice;
 
   @Bindable
   public ProductInfo mProductInfo;
 
   public DialogDiscountDiamondBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView btnBuy, ImageView ivClose, ImageView ivRotate, TextView tvOriginalPrice) {
+      TextView btnBuy, ImageView ivClose, ImageView ivRotate, TextView tvDiamonds,
+      TextView tvOriginalPrice) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnBuy = btnBuy;
     this.ivClose = ivClose;
     this.ivRotate = ivRotate;
+    this.tvDiamonds = tvDiamonds;
     this.tvOriginalPrice = tvOriginalPrice;
   }
 

@@ -11,8 +11,9 @@ import com.jalberex.video.chat.BR;
 import com.jalberex.video.chat.business.pay.vo.ProductInfo;
 
 /**
- * Slot 0 is the root, slots 1 tvOriginalPrice and 2 btnBuy by tag, 3 ivClose and 4 ivRotate by id.
- * The product's price is the struck-through original, its price text the buy button's.
+ * Slot 0 is the root, slots 1 tvOriginalPrice, 2 btnBuy and 5 tvDiamonds by tag, 3 ivClose and 4 ivRotate
+ * by id. The product's amount is the diamonds it buys, its price text the struck-through original, and
+ * the total to pay in its currency the buy button's.
  */
 public class DialogDiscountDiamondBindingImpl extends DialogDiscountDiamondBinding {
 
@@ -25,18 +26,20 @@ public class DialogDiscountDiamondBindingImpl extends DialogDiscountDiamondBindi
     }
 
     public DialogDiscountDiamondBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private DialogDiscountDiamondBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[1]
             );
         ((View) bindings[0]).setTag(null);
         this.tvOriginalPrice.setTag(null);
         this.btnBuy.setTag(null);
+        this.tvDiamonds.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,8 +92,9 @@ public class DialogDiscountDiamondBindingImpl extends DialogDiscountDiamondBindi
         }
         ProductInfo productInfo = mProductInfo;
         if ((dirtyFlags & 0x3L) != 0) {
-            this.tvOriginalPrice.setText(productInfo == null ? null : productInfo.getMoney());
-            this.btnBuy.setText(productInfo == null ? null : productInfo.getMoneyString());
+            this.tvDiamonds.setText(productInfo == null ? null : String.valueOf(productInfo.getAmount()));
+            this.tvOriginalPrice.setText(productInfo == null ? null : productInfo.getMoneyString());
+            this.btnBuy.setText(productInfo == null ? null : productInfo.getCurrencySymbol() + productInfo.getTotalMoney());
         }
     }
     // dirty flag
