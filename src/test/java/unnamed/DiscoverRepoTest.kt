@@ -27,6 +27,7 @@ class DiscoverRepoTest {
 
         assertEquals(listOf(null, "BR", "IN"), list.map { it.code })
         assertEquals("All", list[0].name)
+        assertEquals("Brazil", list[1].name)
         assertEquals(UserResHelper.getCountryFlagRes("BR"), list[1].flagRes)
     }
 }
