@@ -1,8 +1,7 @@
 package com.quavalin.ppthird;
 
 /**
- * Where a share goes. SYSTEM: the system's share sheet, where the user picks the app.
+ * Where a share goes.
  */
 public enum PP_SHARE_CHANNEL {
-    SYSTEM
 }

@@ -1,9 +1,8 @@
 package com.quavalin.ppthird;
 
 /**
- * What a share carries: plain text, or a web page (its link with the text).
+ * What a share carries: plain text.
  */
 public enum ThirdShareType {
-    TEXT,
-    WEB
+    TEXT
 }
