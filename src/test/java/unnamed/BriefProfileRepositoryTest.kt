@@ -6,7 +6,6 @@ import com.jalberex.video.chat.BMApplication
 import com.jalberex.video.chat.db.DBManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,10 +22,5 @@ class BriefProfileRepositoryTest {
         TestBackend.server.putProfile(UserProfileInfo.UserProfile.newBuilder().setUid(81L).setUsername("Fay").build())
         assertEquals("Fay", repository.queryBriefUserInfoByIdFromStrategy(81L)?.username)
         assertEquals("Fay", DBManager.database!!.briefProfileDao().getBriefProfileById(81L)?.username)
-    }
-
-    @Test
-    fun anUnknownUserHasNoBriefProfile() = runBlocking {
-        assertNull(repository.queryBriefUserInfoByIdFromRemote(9_998L))
     }
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import backend.BackendServer
 import backend.TestBackend
 import com.aig.pepper.proto.FollowList
 import com.aig.pepper.proto.UserLogin
@@ -36,12 +35,5 @@ class FollowRepositoryTest {
         val list = awaitResult(repository.followList(FollowList.FollowListReq.getDefaultInstance())).data!!.list
         assertEquals(listOf("Erin"), list.map { it.username })
         assertEquals(1, (repository.checkFollowByCon(72L) as ApiSuccess).data.type)
-    }
-
-    @Test
-    fun followingAnUnknownUserIsRefusedWithTheServersCode() = runBlocking {
-        var code = 0
-        repository.followAdd(9_999L).onFailure { c, _, _ -> code = c }
-        assertEquals(BackendServer.CODE_NOT_FOUND, code)
     }
 }

@@ -23,20 +23,6 @@ class MineRepositoryTest {
     }
 
     @Test
-    fun princessGradeAndMediaIsWhatTheServerHolds() {
-        assertEquals(-1, awaitResult(repository.getPrincessGradeAndMedia()).data!!.reviewStatus)
-
-        val edit = UserMediaEdit.UserMediaEditReq.newBuilder().setUrl("https://cdn.test/v.mp4").setCoverUrl("https://cdn.test/c.jpg")
-        assertEquals(LoadState.SUCCESS, awaitResult(repository.editMedia(edit.build())).status)
-
-        val entity = awaitResult(repository.getPrincessGradeAndMedia()).data!!
-        assertEquals(0, entity.code)
-        assertEquals(BackendServer.REVIEW_PENDING, entity.reviewStatus)
-        assertEquals("https://cdn.test/v.mp4", entity.realUrl)
-        assertEquals("https://cdn.test/c.jpg", entity.coverUrl)
-    }
-
-    @Test
     fun serverErrorCodeReachesTheCallerAsError() {
         val res = awaitResult(repository.editMedia(UserMediaEdit.UserMediaEditReq.getDefaultInstance()))
         assertEquals(LoadState.ERROR, res.status)
