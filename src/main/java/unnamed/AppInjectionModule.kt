@@ -20,29 +20,29 @@ import dagger.android.support.AndroidSupportInjectionModule
 @Module(includes = [AndroidSupportInjectionModule::class])
 abstract class AppInjectionModule {
     @ContributesAndroidInjector
-    abstract fun mainActivity(): MainActivity
+    abstract fun getMainActivity(): MainActivity
 
     @ContributesAndroidInjector
-    abstract fun splashActivity(): SplashActivity
+    abstract fun getSplashActivity(): SplashActivity
 
     @ContributesAndroidInjector
-    abstract fun mineFragment(): MineFragment
+    abstract fun getMineFragment(): MineFragment
 
     @ContributesAndroidInjector
-    abstract fun autoMessageModelFragment(): AutoMessageModelFragment
+    abstract fun getAutoMessageModelFragment(): AutoMessageModelFragment
 
     @ContributesAndroidInjector
-    abstract fun princessUploadVideoFragment(): PrincessUploadVideoFragment
+    abstract fun getPrincessUploadVideoFragment(): PrincessUploadVideoFragment
 
     @ContributesAndroidInjector
     abstract fun getVideoEnvelopeFragment(): GetVideoEnvelopeFragment
 
     @ContributesAndroidInjector
-    abstract fun matchRecordInnerFragment(): MatchRecordInnerFragment
+    abstract fun getMatchRecordInnerFragment(): MatchRecordInnerFragment
 
     @ContributesAndroidInjector
-    abstract fun matchGameFragment(): MatchGameFragment
+    abstract fun getMatchGameFragment(): MatchGameFragment
 
     @ContributesAndroidInjector
-    abstract fun checkStandFragment(): CheckStandFragment
+    abstract fun getCheckStandFragment(): CheckStandFragment
 }

@@ -1,6 +1,8 @@
 package unnamed
 
-import kotlinx.coroutines.flow.*
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * Emits a single START command, so sharing begins right away.

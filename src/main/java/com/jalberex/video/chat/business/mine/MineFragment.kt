@@ -3,7 +3,7 @@ package com.jalberex.video.chat.business.mine
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import com.cuteupro.videochat.R
@@ -15,6 +15,7 @@ import com.jalberex.video.chat.business.profile.vo.ProfileEntity
 import com.jalberex.video.chat.databinding.FragmentMineBinding
 import javax.inject.Inject
 import unnamed.LoadState
+import unnamed.Navigation
 import unnamed.UserConfig
 
 /**
@@ -50,9 +51,9 @@ class MineFragment : BaseSimpleFragment<FragmentMineBinding>(), View.OnClickList
 
     override fun onClick(v: View) {
         when (v) {
-            binding.messageManagerLine -> startActivity(Intent(requireContext(), MessageManagerActivity::class.java))
-            binding.princessUploadVideoView -> startActivity(
-                Intent(requireContext(), PrincessUploadVideoActivity::class.java).putExtra("entity", gradeAndMediaEntity)
+            binding.messageManagerLine -> Navigation.launchActivity(this, MessageManagerActivity::class)
+            binding.princessUploadVideoView -> Navigation.navigate(
+                requireContext(), PrincessUploadVideoActivity::class.java, Bundle().apply { putParcelable("entity", gradeAndMediaEntity) }
             )
             binding.ivCopyUid -> {
                 val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
