@@ -4,7 +4,10 @@ import com.aig.cloud.im.proto.AigIMContent
 import com.aig.cloud.im.proto.AigIMMessage
 import com.aig.event.api.dto.Event
 import com.aig.pepper.barfi.vo.BarfiChatGift
+import com.aig.pepper.base.dto.BlockPositionList
 import com.aig.pepper.feed.rest.dto.Recommend
+import com.aig.pepper.proto.AnchorCompletionCheck
+import com.aig.pepper.proto.BannerList
 import com.aig.pepper.proto.CountryList
 import com.aig.pepper.proto.FollowAdd
 import com.aig.pepper.proto.FollowBlockAdd
@@ -14,6 +17,7 @@ import com.aig.pepper.proto.FollowCancel
 import com.aig.pepper.proto.FollowFansList
 import com.aig.pepper.proto.FollowList
 import com.aig.pepper.proto.FollowType
+import com.aig.pepper.proto.ForceUpdateVersion
 import com.aig.pepper.proto.GradeAndMediaGet
 import com.aig.pepper.proto.JalberexSysStrategyConfig
 import com.aig.pepper.proto.LoginStrategyQuery
@@ -27,11 +31,13 @@ import com.aig.pepper.proto.MallPayValidate
 import com.aig.pepper.proto.MultiliveMatch
 import com.aig.pepper.proto.MultiliveOut
 import com.aig.pepper.proto.MultiliveStreamStatus
+import com.aig.pepper.proto.NoFaceConfig
 import com.aig.pepper.proto.OauthGameList
 import com.aig.pepper.proto.OauthHistoryList
 import com.aig.pepper.proto.RankingCountryGroupList
 import com.aig.pepper.proto.RealLiveInfo
 import com.aig.pepper.proto.RealLiveList
+import com.aig.pepper.proto.SensitiveWordsList
 import com.aig.pepper.proto.StrategyResOuterClass
 import com.aig.pepper.proto.UnlockCoupon
 import com.aig.pepper.proto.UploadPresigeUrl
@@ -40,6 +46,7 @@ import com.aig.pepper.proto.UserBatchProfileGet
 import com.aig.pepper.proto.UserBind
 import com.aig.pepper.proto.UserCancelCancellation
 import com.aig.pepper.proto.UserCancellation
+import com.aig.pepper.proto.UserCustomUrl
 import com.aig.pepper.proto.UserLogReport
 import com.aig.pepper.proto.UserLogin
 import com.aig.pepper.proto.UserLogout
@@ -51,6 +58,9 @@ import com.aig.pepper.proto.UserRegisterCheck
 import com.aig.pepper.proto.UserSendSms
 import com.aig.pepper.proto.UserStrategyQMsgSubmit
 import com.aig.pepper.proto.UserTokenGet
+import com.aig.pepper.proto.VipGirlConfigOuterClass
+import com.aig.pepper.proto.VipSupportStaffList
+import com.android.billingclient.api.GooglePlayStore
 import com.google.protobuf.ByteString
 import com.google.protobuf.MessageLite
 import com.sun.net.httpserver.HttpExchange
@@ -73,17 +83,28 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class BackendServer private constructor(private val server: HttpServer) {
 
-    /** The intro video the princess set last, or null while she has none. */
+    /** The intro video the princess set last, or null while she has none, and its review status. */
     @Volatile
     private var media: UserMediaEdit.UserMediaEditReq? = null
+
+    @Volatile
+    private var mediaReview = REVIEW_PENDING
 
     /** Takes the intro video off the server, as if the princess never set one. */
     fun clearMedia() {
         media = null
     }
 
-    /** The accounts' profiles by uid: those [putProfile] registered. */
+    /** Reviews the intro video on file: [status] is [REVIEW_PASS] or [REVIEW_REJECT]. */
+    fun reviewMedia(status: Int) {
+        mediaReview = status
+    }
+
+    /** The accounts' profiles by uid (the diamonds are their assetDiamond): those [putProfile] registered. */
     private val profiles = ConcurrentHashMap<Long, UserProfileInfo.UserProfile>()
+
+    /** The uids of the accounts registered as not real (a brief profile's isReal false). */
+    private val notReal = ConcurrentHashMap.newKeySet<Long>()
 
     /** The greeting messages each account submitted last, by uid. */
     private val greetings = ConcurrentHashMap<Long, String>()
@@ -91,9 +112,26 @@ class BackendServer private constructor(private val server: HttpServer) {
     /** The greeting messages (JSON) account [uid] submitted last, or null while none. */
     fun greetingOf(uid: Long): String? = greetings[uid]
 
-    /** Registers an account with its profile, as signing up would. */
-    fun putProfile(profile: UserProfileInfo.UserProfile) {
+    /** Registers an account with its profile, as signing up would; [isReal] false for a fake one. */
+    fun putProfile(profile: UserProfileInfo.UserProfile, isReal: Boolean = true) {
         profiles[profile.uid] = profile
+        if (isReal) notReal.remove(profile.uid) else notReal.add(profile.uid)
+    }
+
+    /** Sets the diamonds of account [uid] (its profile's assetDiamond). */
+    fun setDiamonds(uid: Long, amount: Long) {
+        profiles.computeIfPresent(uid) { _, it -> it.toBuilder().setAssetDiamond(amount).build() }
+    }
+
+    fun diamondsOf(uid: Long): Long = profiles[uid]?.assetDiamond ?: 0L
+
+    /** Adds [amount] (less than 0: a charge) to the diamonds of account [uid]; false, and nothing changes, if too few are left. */
+    internal fun addDiamonds(uid: Long, amount: Long): Boolean {
+        var done = false
+        profiles.computeIfPresent(uid) { _, it ->
+            if (it.assetDiamond + amount < 0) it else it.toBuilder().setAssetDiamond(it.assetDiamond + amount).build().also { done = true }
+        }
+        return done
     }
 
     /**
@@ -139,8 +177,8 @@ class BackendServer private constructor(private val server: HttpServer) {
     /** A pay config: the store's product it is bought as, and the diamonds it gives. */
     private class PayConfig(val productId: String, val diamonds: Int)
 
-    /** An order of a pay config; paid once its purchase was validated. */
-    private class Order(val configId: String, var purchaseToken: String? = null)
+    /** An order of a pay config by account [uid]; paid once its purchase was validated. */
+    private class Order(val configId: String, val uid: Long, var purchaseToken: String? = null)
 
     private val payConfigs = ConcurrentHashMap<String, PayConfig>()
     private val orders = ConcurrentHashMap<String, Order>()
@@ -149,11 +187,6 @@ class BackendServer private constructor(private val server: HttpServer) {
     private val backpack = CopyOnWriteArrayList<MallBackpackShowList.BackpackInfo>()
     private val giftsToReceive = CopyOnWriteArrayList<MallBackpackGiftShowList.GiftInfo>()
     private val backpackGifts = CopyOnWriteArrayList<MallBackpackGiftShowList.GiftInfo>()
-
-    /** The user's diamonds: what the validated orders gave, less what the albums bought cost. */
-    @Volatile
-    var diamonds = 0
-        private set
 
     /** Offers pay config [configId]: bought as the store's [productId], it gives [diamonds]. */
     fun addPayConfig(configId: String, productId: String, diamonds: Int) {
@@ -193,9 +226,10 @@ class BackendServer private constructor(private val server: HttpServer) {
     /** Sign-in names and passwords of the accounts ([putAccount], sign-up, binding), by name. */
     private val accounts = ConcurrentHashMap<String, Pair<Long, String>>()
 
-    /** The account signed in last on this server (0: nobody); the follow and block calls are its. */
+    /** The account signed in last on this server (0: nobody); the follow, block, mall and gift calls are its. */
     @Volatile
-    private var signedIn = 0L
+    internal var signedIn = 0L
+        private set
 
     /** Accounts cancelled by their owner: they cannot sign in until the cancellation is taken back. */
     private val cancelled = ConcurrentHashMap.newKeySet<Long>()
@@ -224,11 +258,13 @@ class BackendServer private constructor(private val server: HttpServer) {
         if (recommended) recommendedCountries.add(country.code)
     }
 
-    /** The hosts who are live now, by uid, with their country, in the order they went live. */
+    /** The hosts who are live now, by uid, with their country, in the order they went live, and their recommend section types. */
     private val liveHosts = java.util.concurrent.ConcurrentSkipListMap<Long, String>()
+    private val recommendTypes = ConcurrentHashMap<Long, Int>()
 
-    /** Host [uid] (a registered profile) goes live, shown under [country]. */
-    fun startLive(uid: Long, country: String) {
+    /** Host [uid] (a registered profile) goes live, shown under [country] and recommended in a section of [recommendType]. */
+    fun startLive(uid: Long, country: String, recommendType: Int = 1) {
+        recommendTypes[uid] = recommendType
         liveHosts[uid] = country
     }
 
@@ -247,19 +283,10 @@ class BackendServer private constructor(private val server: HttpServer) {
 
     private fun liveIn(country: String) = liveHosts.filter { country.isEmpty() || it.value == country }.keys.mapNotNull(::liveInfo)
 
-    // Random match: its price, the accounts' diamonds, the queue, the partners a test put up, the match calls
+    // Random match: its price, the queue, the partners a test put up, the match calls
     /** What a match costs in diamonds; 0 until a test sets it. */
     @Volatile
     var matchPrice = 0L
-
-    private val accountDiamonds = ConcurrentHashMap<Long, Long>()
-
-    /** Sets the diamonds of account [uid], which a match it makes is charged from. */
-    fun setDiamonds(uid: Long, amount: Long) {
-        accountDiamonds[uid] = amount
-    }
-
-    fun diamondsOf(uid: Long): Long = accountDiamonds[uid] ?: 0L
 
     /** The accounts waiting in the match queue, first come first. */
     private val matchQueue = CopyOnWriteArrayList<Long>()
@@ -302,7 +329,18 @@ class BackendServer private constructor(private val server: HttpServer) {
     }
 
     // Live room, voice room, gifts, levels
-    val live = LiveBackend()
+    val live = LiveBackend(this)
+
+    /** What each of the start-up paths (MainRepository's) answers, by its answer's type; as [putConfig] set it. */
+    private val configs = ConcurrentHashMap<Class<*>, MessageLite>()
+
+    /** Sets [answer] as what the start-up path answering its type gives (a banner list, the sensitive words, …). */
+    fun putConfig(answer: MessageLite) {
+        configs[answer.javaClass] = answer
+    }
+
+    private fun config(path: String, parse: (ByteArray) -> Any, none: MessageLite): Pair<String, (ByteArray) -> MessageLite> =
+        path to { body -> parse(body); configs[none.javaClass] ?: none }
 
     /** Puts a file (a gift's animation, say) on the server; its address. */
     fun putFile(name: String, bytes: ByteArray): String {
@@ -335,7 +373,7 @@ class BackendServer private constructor(private val server: HttpServer) {
                 if (current == null) {
                     reviewStatus = REVIEW_NONE
                 } else {
-                    reviewStatus = REVIEW_PENDING
+                    reviewStatus = mediaReview
                     realUrl = current.url
                     coverUrl = current.coverUrl
                 }
@@ -348,6 +386,7 @@ class BackendServer private constructor(private val server: HttpServer) {
                 res.setCode(CODE_INVALID_PARAM).setMsg("url is empty")
             } else {
                 media = req
+                mediaReview = REVIEW_PENDING
             }
             res.build()
         },
@@ -401,9 +440,11 @@ class BackendServer private constructor(private val server: HttpServer) {
             val config = payConfigs[req.channelId]
             if (config == null) {
                 res.setCode(CODE_NOT_FOUND).setMsg("no such pay config")
+            } else if (!profiles.containsKey(signedIn)) {
+                res.setCode(CODE_NOT_SIGNED_IN).setMsg("not signed in")
             } else {
                 val orderId = UUID.randomUUID().toString()
-                orders[orderId] = Order(req.channelId)
+                orders[orderId] = Order(req.channelId, signedIn)
                 res.setOrderId(orderId).setConfig4(config.productId)
             }
             res.build()
@@ -416,12 +457,13 @@ class BackendServer private constructor(private val server: HttpServer) {
             synchronized(orders) {
                 when {
                     order == null || config == null -> res.setCode(CODE_NOT_FOUND).setMsg("no such order")
-                    req.purchaseToken.isBlank() || req.productId != config.productId -> res.setCode(CODE_INVALID_PARAM).setMsg("not this order's purchase")
+                    req.productId != config.productId || !GooglePlayStore.made(req.purchaseToken, req.productId) ->
+                        res.setCode(CODE_INVALID_PARAM).setMsg("not a purchase of this order's product")
                     order.purchaseToken != null || orders.values.any { it.purchaseToken == req.purchaseToken } ->
                         res.setCode(CODE_DUPLICATE).setMsg("purchase already validated")
                     else -> {
                         order.purchaseToken = req.purchaseToken
-                        diamonds += config.diamonds
+                        addDiamonds(order.uid, config.diamonds.toLong())
                     }
                 }
             }
@@ -435,11 +477,8 @@ class BackendServer private constructor(private val server: HttpServer) {
                 when {
                     price == null -> res.setCode(CODE_NOT_FOUND).setMsg("no such album")
                     req.albumId in boughtAlbums -> Unit
-                    diamonds < price -> res.setCode(CODE_DIAMONDS_NOT_ENOUGH).setMsg("not enough diamonds")
-                    else -> {
-                        diamonds -= price
-                        boughtAlbums.add(req.albumId)
-                    }
+                    !addDiamonds(signedIn, -price.toLong()) -> res.setCode(CODE_DIAMONDS_NOT_ENOUGH).setMsg("not enough diamonds")
+                    else -> boughtAlbums.add(req.albumId)
                 }
             }
             res.build()
@@ -469,7 +508,7 @@ class BackendServer private constructor(private val server: HttpServer) {
             val req = UserBatchProfileGet.UserBatchProfileGetReq.parseFrom(body)
             UserBatchProfileGet.UserBatchProfileGetRes.newBuilder().addAllProfiles(req.uidsList.mapNotNull { profiles[it] }.map {
                 UserBatchProfileGet.BriefProfile.newBuilder().setUid(it.uid).setUsername(it.username).setAvatar(it.avatar)
-                    .setIsReal(true).build()
+                    .setIsReal(it.uid !in notReal).build()
             }).build()
         },
         "/strategy-web/strategy/getLoginStrategy" to { body ->
@@ -645,10 +684,12 @@ class BackendServer private constructor(private val server: HttpServer) {
         },
         "/feed-rest/feed/recommend" to { body ->
             val req = Recommend.RecommendReq.parseFrom(body)
-            val users = liveIn(req.cityCode).map {
-                Recommend.UserInfo.newBuilder().setUid(it.uid).setUsername(it.username).setAvatar(it.avatar).setCountry(it.country).build()
+            val sections = liveIn(req.cityCode).groupBy { recommendTypes.getValue(it.uid) }.map { (type, hosts) ->
+                Recommend.RecommendSection.newBuilder().setType(type).addAllUser(hosts.map {
+                    Recommend.UserInfo.newBuilder().setUid(it.uid).setUsername(it.username).setAvatar(it.avatar).setCountry(it.country).build()
+                }).build()
             }
-            Recommend.RecommendRes.newBuilder().addRecommendSection(Recommend.RecommendSection.newBuilder().setType(1).addAllUser(users)).build()
+            Recommend.RecommendRes.newBuilder().addAllRecommendSection(sections).build()
         },
         "/user-web/user/log/report" to { body ->
             val req = UserLogReport.UserLogReportReq.parseFrom(body)
@@ -678,11 +719,8 @@ class BackendServer private constructor(private val server: HttpServer) {
             when {
                 call == null || call.second != req.rid -> res.setCode(CODE_NOT_FOUND).setMsg("no such match call")
                 req.multiLiveId in chargedMatches -> Unit
-                diamondsOf(call.first) < matchPrice -> res.setCode(CODE_NO_DIAMONDS).setMsg("not enough diamonds")
-                else -> {
-                    accountDiamonds[call.first] = diamondsOf(call.first) - matchPrice
-                    chargedMatches.add(req.multiLiveId)
-                }
+                !addDiamonds(call.first, -matchPrice) -> res.setCode(CODE_NO_DIAMONDS).setMsg("not enough diamonds")
+                else -> chargedMatches.add(req.multiLiveId)
             }
             res.build()
         },
@@ -692,6 +730,16 @@ class BackendServer private constructor(private val server: HttpServer) {
             if (matchCalls.remove(req.multiLiveId) == null) res.setCode(CODE_NOT_FOUND).setMsg("no such match call")
             res.build()
         },
+        // Start-up configs (MainRepository): what putConfig set, else an empty answer
+        config("/user-web/anchor/completion/check", AnchorCompletionCheck.AnchorCompletionCheckReq::parseFrom, AnchorCompletionCheck.AnchorCompletionCheckRes.getDefaultInstance()),
+        config("/base-restfull/base/versionUpdate/check", ForceUpdateVersion.ForceUpdateVersionReq::parseFrom, ForceUpdateVersion.ForceUpdateVersionRes.getDefaultInstance()),
+        config("/base-restfull/basic/banner", BannerList.BannerReq::parseFrom, BannerList.BannerListRes.getDefaultInstance()),
+        config("/girl-web/vipgirl/getConfByAreaCode", VipGirlConfigOuterClass.VipGirlConfigReq::parseFrom, VipGirlConfigOuterClass.VipGirlConfigRes.getDefaultInstance()),
+        config("/user-web/user/customer-url", UserCustomUrl.Req::parseFrom, UserCustomUrl.Res.getDefaultInstance()),
+        config("/role-web/config/noface", NoFaceConfig.Req::parseFrom, NoFaceConfig.Res.getDefaultInstance()),
+        config("/base-restfull/config/block/position/list", BlockPositionList.BlockPositionListReq::parseFrom, BlockPositionList.BlockPositionListRes.getDefaultInstance()),
+        config("/sensitive-service/sensitive/words/list", SensitiveWordsList.SensitiveWordsListReq::parseFrom, SensitiveWordsList.SensitiveWordsListRes.getDefaultInstance()),
+        config("/authority/vip/support/staff/list", VipSupportStaffList.Req::parseFrom, VipSupportStaffList.Res.getDefaultInstance()),
         "/aig-event-rest/event/batch" to { body ->
             events.addAll(Event.EventBatchReq.parseFrom(body).eventsList)
             Event.EventResp.newBuilder().build()
@@ -741,7 +789,8 @@ class BackendServer private constructor(private val server: HttpServer) {
     companion object {
         const val CODE_INVALID_PARAM = 1
         const val CODE_NOT_FOUND = 2
-        const val CODE_NO_COUPON = 3
+        /** An unlock refused: no coupon left (not 3, which ends the session in the app). */
+        const val CODE_NO_COUPON = 10
         const val CODE_DUPLICATE = 4
         const val CODE_DIAMONDS_NOT_ENOUGH = 3003
         const val CODE_NO_GIFT = 5
@@ -753,6 +802,8 @@ class BackendServer private constructor(private val server: HttpServer) {
         const val CODE_CANCELLED = 9
         const val REVIEW_NONE = -1
         const val REVIEW_PENDING = 0
+        const val REVIEW_PASS = 1
+        const val REVIEW_REJECT = 2
         const val UNLOCKED = 0
         const val LOCKED = 1
         /** A match's charge refused: the account has fewer diamonds than the match costs. */

@@ -16,21 +16,21 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 
 /**
- * The live rooms, voice rooms, gifts and user level of the stand-in backend ([BackendServer]), for
- * the one user the server knows: the gifts [addGift] put on sale (the all-gift list gives those
- * changed since the time asked), the live and voice rooms [openLiveRoom] and [openVoiceRoom]
- * opened, who entered them and the gift value they took; the value of the gifts the user sent is
- * the user's level score, a level each [LEVEL_EXP].
+ * The live rooms, voice rooms, gifts and user levels of the stand-in backend ([server]): the gifts
+ * [addGift] put on sale (the all-gift list gives those changed since the time asked), the live and
+ * voice rooms [openLiveRoom] and [openVoiceRoom] opened, who entered them and the gift value they
+ * took (a voice room's by receiver). A gift costs the signed-in account its price in diamonds; the
+ * value of the gifts an account sent is its level score, a level each [LEVEL_EXP].
  */
-class LiveBackend {
-    private class Room(@Volatile var online: Int = 0, val giftExp: AtomicLong = AtomicLong())
+class LiveBackend(private val server: BackendServer) {
+    private class Room(@Volatile var online: Int = 0, val giftExp: AtomicLong = AtomicLong(), val received: ConcurrentHashMap<Long, Long> = ConcurrentHashMap())
 
     private val gifts = ConcurrentHashMap<String, Pair<Long, MallAllGiftList.Gift>>()
     private val clock = AtomicLong(System.currentTimeMillis())
     private val liveRooms = ConcurrentHashMap<Long, Room>()
     private val voiceRooms = ConcurrentHashMap<Long, Room>()
     private val inRooms = ConcurrentHashMap.newKeySet<Long>()
-    private val score = AtomicLong()
+    private val scores = ConcurrentHashMap<Long, Long>()
     private val watched = ConcurrentHashMap<Long, Long>()
     @Volatile
     private var lastTaskEvent = 0L
@@ -57,11 +57,17 @@ class LiveBackend {
         sides.forEach { pks[it.uid] = pk }
     }
 
-    /** The gift value voice room [roomId] took, or null while it is not open. */
-    fun voiceRoomGiftExp(roomId: Long): Long? = voiceRooms[roomId]?.giftExp?.get()
+    /** The gift value [receiver] took in voice room [roomId], or null while the room is not open. */
+    fun voiceRoomGiftsTo(roomId: Long, receiver: Long): Long? = voiceRooms[roomId]?.let { it.received[receiver] ?: 0L }
 
-    /** The user's level score: the value of the gifts the user sent. */
-    val levelScore: Long get() = score.get()
+    /** Account [uid]'s level score: the value of the gifts it sent. */
+    fun levelScoreOf(uid: Long): Long = scores[uid] ?: 0L
+
+    /** Charges the signed-in account [value] for gifts; false if it has too few diamonds. */
+    private fun pay(value: Long): Boolean {
+        val uid = server.signedIn
+        return server.addDiamonds(uid, -value).also { if (it) scores.merge(uid, value, Long::plus) }
+    }
 
     private fun price(giftId: String): Int? = gifts[giftId]?.second?.price
 
@@ -114,7 +120,8 @@ class LiveBackend {
             when {
                 room == null || price == null -> res.setCode(BackendServer.CODE_NOT_FOUND).setMsg("no such room or gift")
                 req.amount < 1 -> res.setCode(BackendServer.CODE_INVALID_PARAM).setMsg("bad amount")
-                else -> (price.toLong() * req.amount).let { room.giftExp.addAndGet(it); score.addAndGet(it) }
+                !pay(price.toLong() * req.amount) -> res.setCode(BackendServer.CODE_DIAMONDS_NOT_ENOUGH).setMsg("not enough diamonds")
+                else -> room.giftExp.addAndGet(price.toLong() * req.amount)
             }
             res.build()
         },
@@ -126,13 +133,14 @@ class LiveBackend {
             when {
                 room == null || price == null -> res.setCode(BackendServer.CODE_NOT_FOUND).setMsg("no such room or gift")
                 req.amount < 1 || req.receiverListCount == 0 -> res.setCode(BackendServer.CODE_INVALID_PARAM).setMsg("bad amount or receivers")
-                else -> (price.toLong() * req.amount * req.receiverListCount).let { room.giftExp.addAndGet(it); score.addAndGet(it) }
+                !pay(price.toLong() * req.amount * req.receiverListCount) -> res.setCode(BackendServer.CODE_DIAMONDS_NOT_ENOUGH).setMsg("not enough diamonds")
+                else -> req.receiverListList.forEach { room.received.merge(it, price.toLong() * req.amount, Long::plus) }
             }
             res.build()
         },
         "/task-web/level/simpleGet" to { body ->
             LevelRewardsSimpleGet.Req.parseFrom(body)
-            val exp = score.get()
+            val exp = levelScoreOf(server.signedIn)
             val level = (exp / LEVEL_EXP + 1).toInt()
             LevelRewardsSimpleGet.Res.newBuilder().setUserLevel(level).setScore(exp).setUpGradeExp(level * LEVEL_EXP).build()
         },

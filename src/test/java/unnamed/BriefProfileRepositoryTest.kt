@@ -20,8 +20,10 @@ class BriefProfileRepositoryTest {
 
     @Test
     fun aUsersBriefProfileComesFromTheServerAndIsCached() = runBlocking {
-        TestBackend.server.putProfile(UserProfileInfo.UserProfile.newBuilder().setUid(81L).setUsername("Fay").build())
-        assertEquals("Fay", repository.queryBriefUserInfoByIdFromStrategy(81L)?.username)
+        TestBackend.server.putProfile(UserProfileInfo.UserProfile.newBuilder().setUid(81L).setUsername("Fay").build(), isReal = false)
+        val fay = repository.queryBriefUserInfoByIdFromStrategy(81L)
+        assertEquals("Fay", fay?.username)
+        assertEquals(false, fay?.isReal)
         assertEquals("Fay", DBManager.database!!.briefProfileDao().getBriefProfileById(81L)?.username)
     }
 

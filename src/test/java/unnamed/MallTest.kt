@@ -7,6 +7,8 @@ import backend.BackendServer
 import backend.TestBackend
 import com.aig.pepper.proto.MallBackpackGiftShowList
 import com.aig.pepper.proto.MallBackpackShowList
+import com.aig.pepper.proto.UserLogin
+import com.aig.pepper.proto.UserProfileInfo
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.GooglePlayStore
 import com.cuteupro.videochat.R
@@ -23,6 +25,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +41,14 @@ class MallTest {
     private val component = DaggerAppComponent2.builder().create(RuntimeEnvironment.getApplication() as BMApplication) as AppComponent2
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     private val page = CheckStandFragment().also { activity.supportFragmentManager.beginTransaction().add(it, "page").commitNow() }
+
+    /** The buyer, signed in with no diamonds: the server's account of the mall calls. */
+    @Before
+    fun signIn() {
+        server.putAccount("mia", "pw", UserProfileInfo.UserProfile.newBuilder().setUid(BUYER).setUsername("Mia").build())
+        awaitSpMigrated()
+        awaitResult(component.userRepository().login(UserLogin.UserLoginReq.newBuilder().setAccount("mia").setPassword("pw").build()))
+    }
 
     @After
     fun tearDown() {
@@ -77,21 +88,21 @@ class MallTest {
 
     @Test
     fun aRechargeNothingIsBoughtForIsOrderedAndEndsCancelled() {
-        val before = server.diamonds
+        val before = server.diamondsOf(BUYER)
         RechargePaymentManager.lastOrderId = ""
         buyOffer(offer(100))
 
         awaitToast(activity.getString(R.string.recharge_cancel))
         assertTrue(RechargePaymentManager.lastOrderId.isNotEmpty())
-        assertEquals(before, server.diamonds)
+        assertEquals(before, server.diamondsOf(BUYER))
     }
 
     @Test
     fun aPaidRechargeIsValidatedAndItsDiamondsReachTheAccount() {
-        val before = server.diamonds
+        val before = server.diamondsOf(BUYER)
         recharge(100)
 
-        assertEquals(before + 100, server.diamonds)
+        assertEquals(before + 100, server.diamondsOf(BUYER))
         assertEquals("1", RechargePaymentManager.paymentResult.payStatus)
         assertEquals("refresh", MemberCenterFragment.refreshLiveData.value)
     }
@@ -99,11 +110,11 @@ class MallTest {
     @Test
     fun anOrderTheServerRefusesShowsItsErrorAndBuysNothing() {
         GooglePlayStore.setNextPurchase(UUID.randomUUID().toString())
-        val before = server.diamonds
+        val before = server.diamondsOf(BUYER)
         buyOffer("no-such-config")
 
         awaitToast("code ${BackendServer.CODE_NOT_FOUND}")
-        assertEquals(before, server.diamonds)
+        assertEquals(before, server.diamondsOf(BUYER))
     }
 
     /** Buys album [albumId] as its page does, confirming in the dialog; true once it is bought. */
@@ -118,7 +129,7 @@ class MallTest {
     @Test
     fun anAlbumBoughtWithTooFewDiamondsShowsTheErrorAndWithEnoughItUnlocks() {
         val albumId = UUID.randomUUID().toString()
-        val price = server.diamonds + 50
+        val price = 50
         server.addAlbum(albumId, price)
         val refused = buyAlbum(albumId)
         awaitToast(activity.getString(R.string.error_code_default, 417))
@@ -126,7 +137,7 @@ class MallTest {
         assertFalse(server.isAlbumBought(albumId))
 
         recharge(100)
-        val before = server.diamonds
+        val before = server.diamondsOf(BUYER)
         val bought = buyAlbum(albumId)
         val deadline = System.currentTimeMillis() + 10_000
         while (!bought() && System.currentTimeMillis() < deadline) {
@@ -135,7 +146,7 @@ class MallTest {
         }
         assertTrue(bought())
         assertTrue(server.isAlbumBought(albumId))
-        assertEquals(before - price, server.diamonds)
+        assertEquals(before - price, server.diamondsOf(BUYER))
     }
 
     @Test
@@ -156,5 +167,9 @@ class MallTest {
         assertFalse(gift in (awaitResult(repository.getGiftShowList()).data?.giftInfoList ?: emptyList()))
         assertEquals(LoadState.SUCCESS, awaitResult(repository.receiveGift()).status)
         assertTrue(gift in awaitResult(repository.getGiftShowList()).data!!.giftInfoList)
+    }
+
+    private companion object {
+        const val BUYER = 8_101L
     }
 }

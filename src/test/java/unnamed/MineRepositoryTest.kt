@@ -34,6 +34,9 @@ class MineRepositoryTest {
         assertEquals(BackendServer.REVIEW_PENDING, entity.reviewStatus)
         assertEquals("https://cdn.test/v.mp4", entity.realUrl)
         assertEquals("https://cdn.test/c.jpg", entity.coverUrl)
+
+        TestBackend.server.reviewMedia(BackendServer.REVIEW_REJECT)
+        assertEquals(BackendServer.REVIEW_REJECT, awaitResult(repository.getPrincessGradeAndMedia()).data!!.reviewStatus)
     }
 
     @Test

@@ -1,7 +1,7 @@
 // Stands for the Google Play Store's side of Play Billing, which cannot be reached here: the
 // products on sale and the purchases the account owns. Nothing is on sale and nothing is owned
 // until a test's own call puts it there; a purchase flow is cancelled unless a test set the
-// purchase it completes with (setNextPurchase).
+// purchase it completes with (setNextPurchase). The backend stand-in asks it whether it made a purchase (made).
 package com.android.billingclient.api;
 
 import org.json.JSONArray;
@@ -12,11 +12,12 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class GooglePlayStore {
     static final Map<String, String> products = new LinkedHashMap<>();   // product id -> type
     static final List<Purchase> owned = new ArrayList<>();
-    static final List<Purchase> history = new ArrayList<>();
+    static final List<Purchase> history = new CopyOnWriteArrayList<>();
     private static String nextPurchaseToken;
 
     private GooglePlayStore() {
@@ -54,6 +55,14 @@ public final class GooglePlayStore {
             if (purchase.getPurchaseToken().equals(purchaseToken)) return purchase;
         }
         return null;
+    }
+
+    /** Whether a purchase flow made a purchase of productId with this token. */
+    public static boolean made(String purchaseToken, String productId) {
+        for (Purchase purchase : history) {
+            if (purchase.getPurchaseToken().equals(purchaseToken) && purchase.getProducts().contains(productId)) return true;
+        }
+        return false;
     }
 
     static boolean owns(String productId) {
