@@ -29,4 +29,14 @@ class MineRepositoryTest {
         assertEquals(BackendServer.CODE_INVALID_PARAM, res.data!!.code)
     }
 
+    @Test
+    fun theIntroVideosReviewStatusIsWhatWasStoredForIt() {
+        awaitResult(repository.editMedia(UserMediaEdit.UserMediaEditReq.newBuilder().setUrl("https://cdn.test/v.mp4").build()))
+        TestBackend.server.reviewMedia(BackendServer.REVIEW_REJECT)
+        try {
+            assertEquals(BackendServer.REVIEW_REJECT, awaitResult(repository.getPrincessGradeAndMedia()).data!!.reviewStatus)
+        } finally {
+            TestBackend.server.clearMedia()
+        }
+    }
 }
