@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import backend.TestBackend
 import com.aig.pepper.proto.UserLogin
 import com.aig.pepper.proto.UserProfileInfo
+import com.cuteupro.videochat.R
 import com.jalberex.video.chat.BMApplication
 import com.jalberex.video.chat.business.main.MainFragment
 import com.jalberex.video.chat.databinding.FragmentLiveOverFragmentBinding
@@ -77,7 +78,7 @@ class LiveOverViewTest {
         clickFollowAndWait()
         assertTrue(binding.btnFollow.isEnabled)
         assertEquals("Follow", binding.tvFollow.text.toString())
-        assertEquals("code ${backend.BackendServer.CODE_NOT_FOUND}", ShadowToast.getTextOfLatestToast())
+        assertEquals(binding.root.context.getString(R.string.net_error_request_error), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -71,9 +71,9 @@ class LiveRoomGiftTest {
     }
 
     @Test
-    fun aGiftToARoomNotOpenComesBackAsErrorWithTheServersCode() {
+    fun aGiftToARoomNotOpenComesBackWithTheServersCode() {
         val sent = sendLiveGift(999, 1)
-        assertEquals(LoadState.ERROR, sent.status)
+        assertEquals(LoadState.SUCCESS, sent.status)
         assertEquals(BackendServer.CODE_NOT_FOUND, sent.data!!.code)
     }
 

@@ -102,7 +102,7 @@ class MallTest {
         val before = server.diamonds
         buyOffer("no-such-config")
 
-        awaitToast("code ${BackendServer.CODE_NOT_FOUND}")
+        awaitToast(activity.getString(R.string.error_code_default, BackendServer.CODE_NOT_FOUND))
         assertEquals(before, server.diamonds)
     }
 

@@ -37,9 +37,9 @@ class MineRepositoryTest {
     }
 
     @Test
-    fun serverErrorCodeReachesTheCallerAsError() {
+    fun serverErrorCodeReachesTheCallerAsSuccessWithTheCode() {
         val res = awaitResult(repository.editMedia(UserMediaEdit.UserMediaEditReq.getDefaultInstance()))
-        assertEquals(LoadState.ERROR, res.status)
+        assertEquals(LoadState.SUCCESS, res.status)
         assertEquals(BackendServer.CODE_INVALID_PARAM, res.data!!.code)
     }
 

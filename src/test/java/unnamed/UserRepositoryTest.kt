@@ -53,7 +53,7 @@ class UserRepositoryTest {
     @Test
     fun aWrongPasswordIsRefusedWithTheServersCodeAndSignsNobodyIn() {
         val res = login("guess")
-        assertEquals(LoadState.ERROR, res.status)
+        assertEquals(LoadState.SUCCESS, res.status)
         assertEquals(BackendServer.CODE_WRONG_PASSWORD, res.data!!.code)
         assertNull(UserManager.getUidOrNull())
     }

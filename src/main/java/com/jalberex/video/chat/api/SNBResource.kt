@@ -15,8 +15,8 @@ import unnamed.Resource
 /**
  * A network-only resource: loading, then the call of [createCall]. A successful body goes through
  * [processResponse] (by default [convert]) on the disk thread and comes back as success; an empty
- * body is success without data; a nonzero server code is an error that keeps the converted body;
- * a failed request is an error with its message.
+ * body is success without data; a nonzero server code is success too, its converted body carrying
+ * the code for the caller to read; a failed request is an error with its message.
  */
 abstract class SNBResource<RequestType, ResultType> @MainThread constructor(
     private val appExecutors: AppExecutors
@@ -48,9 +48,7 @@ abstract class SNBResource<RequestType, ResultType> @MainThread constructor(
                 }
                 is ApiFailure -> appExecutors.diskIO().execute {
                     val data = processResponse(ApiResponse(response.body, response.headers))
-                    appExecutors.mainThread().execute {
-                        result.value = Resource.error("code ${response.code}", data)
-                    }
+                    appExecutors.mainThread().execute { result.value = Resource.success(data) }
                 }
                 is ApiEmpty -> result.value = Resource.success(null)
                 is ApiErrorResponse -> result.value = Resource.error(response.errorMessage, null)

@@ -47,7 +47,7 @@ class MineViewModel @Inject constructor(private val repository: MineRepository) 
             override fun onChanged(resource: Resource<UserStrategyQMsgSubmit.UserStrategyQMsgSubmitRes>) {
                 if (resource.status == LoadState.LOADING) return
                 result.removeObserver(this)
-                if (resource.status == LoadState.SUCCESS) json.putMmkvValue("setting", uid.toString())
+                if (resource.status == LoadState.SUCCESS && resource.data?.code == 0) json.putMmkvValue("setting", uid.toString())
             }
         })
     }
