@@ -504,7 +504,7 @@ class BackendServer private constructor(private val server: HttpServer) {
                 account == null -> res.setCode(CODE_NOT_FOUND).setMsg("no such account")
                 account.second != req.password -> res.setCode(CODE_WRONG_PASSWORD).setMsg("wrong password")
                 account.first in cancelled -> res.setCode(CODE_CANCELLED).setMsg("account cancelled")
-                else -> res.setUid(account.first).setToken(signIn(account.first))
+                else -> res.setUid(account.first).setToken(signIn(account.first)).setUserType(profiles[account.first]?.userType ?: 0L)
             }
             res.build()
         },

@@ -34,22 +34,22 @@ object AccountSession {
     fun getLogUploadCount(date: String): Int = "log_upload_count_$date".getMmkvValue(0)
 
     /** The account's type as the server gave it (2: shown recommended users in place of live hosts). */
-    fun userType(): Int = "user_type".getMmkvValue(0)
+    fun userType(): Int = "userType".getMmkvValue(0L).toInt()
 
     fun updateProfile(profile: UserProfileInfo.UserProfile) {
         profile.uid.putMmkvValue("uid")
     }
 
     fun updateDiamond(diamond: Long) {
-        diamond.putMmkvValue("diamond")
+        diamond.putMmkvValue("assetDiamond")
         balanceLiveData.postValue(diamond)
     }
 
     /** The account's diamonds; null while nobody is signed in. */
-    fun diamondBalance(): Long? = getUserId()?.let { "diamond".getMmkvValue(0L) }
+    fun diamondBalance(): Long? = getUserId()?.let { "assetDiamond".getMmkvValue(0L) }
 
     /** Whether the account has diamonds left to pay for a call. */
-    fun hasEnoughBalance(): Boolean = "diamond".getMmkvValue(0L) > 0
+    fun hasEnoughBalance(): Boolean = "assetDiamond".getMmkvValue(0L) > 0
 
     /** The server's time of the gift list the device holds; 0 for none. */
     fun getGiftTimestamp(): Long? = "gift_timestamp".getMmkvValue(0L)
