@@ -33,6 +33,12 @@ object AccountSession {
     /** How often the account uploaded its logs on [date] (yyyyMMdd). */
     fun getLogUploadCount(date: String): Int = "log_upload_count_$date".getMmkvValue(0)
 
+    /** Counts one more upload of the account's logs on [date]. */
+    @Synchronized
+    fun addLogUploadCount(date: String) {
+        (getLogUploadCount(date) + 1).putMmkvValue("log_upload_count_$date")
+    }
+
     /** The account's type as the server gave it (2: shown recommended users in place of live hosts). */
     fun userType(): Int = "userType".getMmkvValue(0L).toInt()
 

@@ -50,6 +50,7 @@ object LogUploader {
                 val responseData = UserLogReport.UserLogReportRes.parseFrom(responseBody)
                 // Only code 0 counts as success; any other code is logged as a request failure.
                 if (responseData.code == 0) {
+                    AccountSession.addLogUploadCount(getTodayDate())
                     PPLog.d(logTag, "日志上传成功")
                 } else {
                     PPLog.d(logTag, "日志上传失败，请求失败")

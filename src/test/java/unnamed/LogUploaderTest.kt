@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class LogUploaderTest {
     @Test
-    fun theDaysLogIsZippedUploadedAndReported() {
+    fun theDaysLogIsZippedUploadedAndReportedThreeTimesADayAtMost() {
         val server = TestBackend.server
         awaitSpMigrated()
         val today = SimpleDateFormat("yyyyMMdd").format(Date())
@@ -34,5 +34,14 @@ class LogUploaderTest {
             assertEquals("app_$today.log", zip.nextEntry!!.name)
             assertEquals("started", zip.readBytes().decodeToString())
         }
+
+        // Each upload the server took counts for the day; the fourth is refused before it starts.
+        repeat(2) { LogUploader.enqueueUpload(RuntimeEnvironment.getApplication(), ImUploadState(false)) }
+        while (AccountSession.getLogUploadCount(today) < 3 && System.currentTimeMillis() < deadline + 10_000) Thread.sleep(10)
+        assertEquals(3, AccountSession.getLogUploadCount(today))
+        val lastStarted = AppPreferences.getUploadTime()
+        Thread.sleep(5)
+        LogUploader.enqueueUpload(RuntimeEnvironment.getApplication(), ImUploadState(false))
+        assertEquals(lastStarted, AppPreferences.getUploadTime())
     }
 }
