@@ -126,7 +126,7 @@ class MallTest {
         val before = server.diamondsOf(BUYER)
         buyOffer("no-such-config")
 
-        awaitToast("code ${BackendServer.CODE_NOT_FOUND}")
+        awaitToast(activity.getString(R.string.error_code_default, BackendServer.CODE_NOT_FOUND))
         assertEquals(before, server.diamondsOf(BUYER))
     }
 
