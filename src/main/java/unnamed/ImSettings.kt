@@ -57,8 +57,12 @@ object ImSettings {
     /** Where the buried points go: the event service's batch path. */
     const val buriedPointPath = "aig-event-rest/event/batch"
 
-    /** Keeps [activityStack] as the app's activities open and close. */
-    fun trackActivities(application: Application) {
+    /**
+     * Keeps [activityStack] as the app's activities open and close; [onForeground] is told when the
+     * app comes to the foreground (its first activity started) and goes to the background (its last stopped).
+     */
+    fun trackActivities(application: Application, onForeground: (Boolean) -> Unit) {
+        var started = 0
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 activityStack.add(activity)
@@ -68,10 +72,16 @@ object ImSettings {
                 activityStack.remove(activity)
             }
 
-            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityStarted(activity: Activity) {
+                if (started++ == 0) onForeground(true)
+            }
+
+            override fun onActivityStopped(activity: Activity) {
+                if (--started == 0) onForeground(false)
+            }
+
             override fun onActivityResumed(activity: Activity) {}
             override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         })
     }

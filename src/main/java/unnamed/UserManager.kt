@@ -21,9 +21,11 @@ object UserManager {
 
     fun getUserId(): Long = getUid()
 
-    /** Signs the account out: the IM client logs out, and its uid and token are dropped. */
+    /** Signs the account out: the IM client logs out and forgets its pull versions, and the uid and token are dropped. */
     fun logout() {
         IMManager.createInstance().logoutIM()
+        IMManager.msgVersion = 0L
+        IMManager.locateVersion = 0L
         0L.putMmkvValue("uid")
         "".putMmkvValue("userToken")
     }

@@ -54,12 +54,14 @@ class IMServiceProxy private constructor() {
     @Volatile private var loggedIn = false
     private val tasks = ConcurrentHashMap<Long, IMTaskWrapper>()
     private val seq = AtomicLong()
+    private var connectionListener: IMConnectionListener? = null
 
     /** Connects to the profile's server on a thread of the client's and logs in there. */
     fun init(context: Context, profile: IMProfile?, connectionListener: IMConnectionListener?,
              messageListener: IMMessageListener?, helper: IMHelper) {
         profile ?: return
         logout()
+        this.connectionListener = connectionListener
         Thread({
             try {
                 val socket = Socket(profile.ip, profile.port)
@@ -133,8 +135,10 @@ class IMServiceProxy private constructor() {
         if (isForeground && socket == null) init(context, profile, connectionListener, messageListener, helper)
     }
 
+    /** Closes the connection; the connection listener is told. */
     fun logout() {
-        socket?.let { close(it) }
+        val socket = socket ?: return
+        if (close(socket)) connectionListener?.onConnectionChanged(DISCONNECTED)
     }
 
     companion object {

@@ -7,6 +7,7 @@ import com.jalberex.video.chat.db.DBManager
 import com.jalberex.video.chat.push.PushMessageListener
 import com.quavalin.pppush.PPPushUtils
 import com.quavalin.pppush.PP_PUSH_TYPE
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.mmkv.MMKV
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -16,6 +17,7 @@ import unnamed.AppConfig
 import unnamed.BuriedPointManager
 import unnamed.BuriedPointSupply
 import unnamed.DaggerAppComponent2
+import unnamed.IMManager
 import unnamed.ImSettings
 import unnamed.MainProcessApplication
 import unnamed.MessageNotificationManager
@@ -28,6 +30,8 @@ import unnamed.SpToMmkvMigrator
  * The app. In its main process it builds the Dagger graph that injects activities and
  * fragments, sets up storage and image loading, starts push (messages become notifications) and
  * has the chats' new messages notified; the no-face check of calls receives and sends face statuses; the buried points are uploaded.
+ * When the app goes to the background (its last activity stopped) it posts `event_app_not_foreground`
+ * (a match being prepared ends); the IM client is told each time the app goes to or leaves the background.
  */
 class BMApplication : MainProcessApplication(), HasAndroidInjector {
 
@@ -47,7 +51,10 @@ class BMApplication : MainProcessApplication(), HasAndroidInjector {
         SpToMmkvMigrator().initAndMigrate()
         DaggerAppComponent2.builder().create(this).inject(this)
         DBManager.init(database)
-        ImSettings.trackActivities(this)
+        ImSettings.trackActivities(this) { foreground ->
+            if (!foreground) LiveEventBus.get("event_app_not_foreground", Boolean::class.java).post(false)
+            IMManager.createInstance().setForeground(this, foreground)
+        }
         NotificationHelper.createChannels()
         MessageNotificationManager.observeChatLiveData()
         NoFaceReceiveUseCase.startObserve()

@@ -10,6 +10,7 @@ import com.aig.pepper.proto.StrategyResOuterClass
 import com.aig.pepper.proto.UserProfileInfo
 import com.jalberex.video.chat.business.main.MainActivity
 import com.jalberex.video.chat.business.message.vo.ChatEntity
+import com.google.protobuf.ByteString
 import com.quavalin.ppim.remote.IMServiceProxy
 import com.quavalin.ppim.utils.IMUtils
 import org.junit.Assert.assertEquals
@@ -24,6 +25,7 @@ import unnamed.CommandConstants
 import unnamed.IMManager
 import unnamed.MessageConverter
 import unnamed.NotificationHelper
+import unnamed.UserManager
 import unnamed.awaitSpMigrated
 import unnamed.putMmkvValue
 
@@ -72,6 +74,9 @@ class ChatCenterTest {
     @Test
     fun textFromAnotherAccountIsStoredPostedAndNotifiedWithTheSendersName() {
         startMainPage()
+        // a text whose body is no text is skipped; the connection and the text after it stay
+        val unreadable = text("", BOB, ME).apply { body = ByteString.copyFrom(byteArrayOf(-1, -1)) }
+        assertEquals(0, server.im.send(MessageConverter.toAigMessage(unreadable)))
         val message = MessageConverter.toAigMessage(text("hi Alice", BOB, ME))
         assertEquals(0, server.im.send(message))
 
@@ -82,6 +87,24 @@ class ChatCenterTest {
         val stored = ChatCenter.messageDao!!.getChatByUidAndMsg(BOB, message.msgId)!!
         assertEquals(1, ChatCenter.messageDao!!.countUnreadChats(BOB))
         assertEquals(BOB, stored.sendUid)
+        assertEquals(IMServiceProxy.CONNECTED, IMManager.connectionState.value)
+    }
+
+    @Test
+    fun afterASessionEndsTheNextAccountGetsItsWaitingMessages() {
+        server.putProfile(UserProfileInfo.UserProfile.newBuilder().setUid(CAROL).setUsername("Carol").build())
+        repeat(2) { server.im.send(MessageConverter.toAigMessage(text("hi $it", CAROL, ME))) }
+        startMainPage()
+        waitFor { IMManager.msgVersion >= 2 }
+        UserManager.logout()
+        waitFor { IMManager.connectionState.value == IMServiceProxy.DISCONNECTED }
+
+        // Carol's one waiting message has version 1, below the version Alice's session pulled to
+        val waiting = MessageConverter.toAigMessage(text("hi Carol", ME, CAROL))
+        server.im.send(waiting)
+        CAROL.putMmkvValue("uid")
+        startMainPage()
+        waitFor { ChatCenter.messageDao!!.getChatByUidAndMsg(ME, waiting.msgId) != null }
     }
 
     @Test
@@ -128,5 +151,6 @@ class ChatCenterTest {
         const val ME = 700L
         const val BOB = 500L
         const val SCRIPTED = 900L
+        const val CAROL = 701L
     }
 }
