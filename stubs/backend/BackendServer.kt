@@ -282,6 +282,9 @@ class BackendServer private constructor(private val server: HttpServer) {
     /** The match calls by multilive id: the account that joined the queue and its partner. */
     private val matchCalls = ConcurrentHashMap<Long, Pair<Long, Long>>()
 
+    /** Whether match call [multiLiveId] is still open (not left by `multilive/out`). */
+    fun isMatchCallOpen(multiLiveId: Long): Boolean = matchCalls.containsKey(multiLiveId)
+
     /** The match calls charged, by multilive id. */
     val chargedMatches: MutableSet<Long> = ConcurrentHashMap.newKeySet()
 

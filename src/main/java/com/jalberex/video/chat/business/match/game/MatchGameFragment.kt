@@ -20,7 +20,7 @@ import javax.inject.Inject
 
 /**
  * The random match page. It opens waiting for a match ("wait"); each state the view model's state
- * machine enters is shown by the state of that name: the one left is exited, the new one entered.
+ * machine enters is shown by the state of that name: the one left is exited and released, the new one entered.
  * Each accepted match gets its prepare state, and its partner is told whether the user's face is
  * seen. While the partner's face is not seen, the partner is blurred (the blur notice is shown).
  */
@@ -57,6 +57,7 @@ class MatchGameFragment : BaseSimpleFragment<FragmentMatchGameBinding>() {
 
     private fun switchState(name: String) {
         currentState?.onExit()
+        currentState?.onRelease()
         if (name == "prepare_to_play") preparePlay()
         currentState = states[name]
         currentState?.onEnter()
@@ -82,6 +83,12 @@ class MatchGameFragment : BaseSimpleFragment<FragmentMatchGameBinding>() {
             blurDialog?.dismiss()
             blurDialog = null
         }
+    }
+
+    /** Back ends the match as the close button does; the page closes once it is over. */
+    override fun onBackPressed(): Boolean {
+        vm.stateMachine.markOver()
+        return true
     }
 
     /** The match has ended: the page closes. */

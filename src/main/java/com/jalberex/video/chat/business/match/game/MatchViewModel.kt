@@ -2,16 +2,19 @@ package com.jalberex.video.chat.business.match.game
 
 import androidx.lifecycle.MutableLiveData
 import com.aig.pepper.proto.JalberexSysStrategyConfig
+import com.jalberex.video.chat.BMApplication
 import com.jalberex.video.chat.base.BaseViewModel
 import com.jalberex.video.chat.business.message.vo.ChatEntity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import unnamed.AppContextProvider
 import unnamed.AppExecutors
 import unnamed.MatchPrepareState
 import unnamed.MatchRepo
 import unnamed.MatchStateTracker
 import unnamed.PhoneCallRepo
+import unnamed.ResourceProvider
 import unnamed.UserManager
 import javax.inject.Inject
 
@@ -55,12 +58,16 @@ class MatchViewModel @Inject constructor(
 
     private var startJob: Job? = null
 
-    /** Joins the queue on the server, with the match's settings loaded first. */
+    /** Joins the queue on the server, with the match's settings loaded first; a refusal shows its code and ends the match. */
     fun startMatch() {
         isMatching = true
         startJob = scope.launch {
             matchRepo.loadConfig()?.let { matchConfig = it }
-            matchRepo.startMatch(UserManager.getUid())
+            val code = matchRepo.startMatch(UserManager.getUid())?.code ?: 0
+            if (code != 0) {
+                ResourceProvider.showErrorToast(AppContextProvider.wrap(BMApplication.appContext), code)
+                stateMachine.setState("wait", "over")
+            }
         }
     }
 

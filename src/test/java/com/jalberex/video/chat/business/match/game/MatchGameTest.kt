@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
@@ -73,12 +74,18 @@ class MatchGameTest {
         assertTrue(MatchState.currentHisId in server.chargedMatches)
         assertEquals(40L, server.diamondsOf(ME))
         waitFor { AccountSession.diamondBalance() == 40L }
+        // past the prepare state's 13 s retry, the match plays on
+        val retried = System.currentTimeMillis() + 13_500
+        waitFor(15_000) { System.currentTimeMillis() > retried }
+        assertEquals("playing", page.vm.stateMachine.getCurrentState())
+        assertTrue(MatchCallManager.isCalling && server.isMatchCallOpen(MatchState.currentHisId))
 
         page.binding.preMatchLayout.btnMatchClose.performClick()
         waitFor { page.activity!!.isFinishing }
         assertEquals("over", page.vm.stateMachine.getCurrentState())
         assertFalse(MatchCallManager.isCalling)
         assertFalse(server.isQueued(ME))
+        waitFor { !server.isMatchCallOpen(MatchState.currentHisId) }
     }
 
     @Test
@@ -92,6 +99,33 @@ class MatchGameTest {
         val blur = ShadowDialog.getLatestDialog()
         faceFromPartner(PARTNER + 1, 1)
         waitFor { !blur.isShowing }
+
+        // back ends the match as the close button does
+        page.activity!!.onBackPressed()
+        waitFor { page.activity!!.isFinishing }
+        assertEquals("over", page.vm.stateMachine.getCurrentState())
+        assertFalse(MatchCallManager.isCalling)
+        assertNull(page.vm.matchedUid.value)
+    }
+
+    @Test
+    fun aMatchBeingPreparedEndsWhenTheAppGoesToTheBackground() {
+        val page = openMatchPage(diamonds = 50)
+        server.addMatchPartner(PARTNER + 3)
+        waitFor { page.vm.stateMachine.getCurrentState() == "prepare_to_play" }
+
+        started.forEach { it.pause().stop() }
+        waitFor { page.vm.stateMachine.getCurrentState() == "over" }
+        assertFalse(MatchCallManager.isCalling)
+    }
+
+    @Test
+    fun aQueueTheServerRefusesEndsTheWait() {
+        awaitSpMigrated()
+        0L.putMmkvValue("uid")
+        val activity = Robolectric.buildActivity(MatchGameActivity::class.java).setup().get()
+        waitFor { activity.isFinishing }
+        assertEquals("Request failed (${BackendServer.CODE_NOT_FOUND})", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -106,6 +140,9 @@ class MatchGameTest {
         assertEquals(5L, server.diamondsOf(ME))
     }
 
+    /** The main page and the match page [openMatchPage] started. */
+    private var started = listOf<ActivityController<*>>()
+
     /** The signed-in user, IM connected from the main page, opens the match page and waits in the queue. */
     private fun openMatchPage(diamonds: Long): MatchGameFragment {
         server.putProfile(UserProfileInfo.UserProfile.newBuilder().setUid(ME).setUsername("Alice").setAssetDiamond(diamonds).build())
@@ -116,11 +153,12 @@ class MatchGameTest {
         AccountSession.updateDiamond(diamonds)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(FAKE_VIDEO), ShadowMediaPlayer.MediaInfo(10_000, 0))
         IMManager.connectionState.postValue(IMServiceProxy.DISCONNECTED)
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor { IMManager.connectionState.value == IMServiceProxy.CONNECTED }
 
-        val activity = Robolectric.buildActivity(MatchGameActivity::class.java).setup().get()
-        val page = activity.supportFragmentManager.findFragmentById(android.R.id.content) as MatchGameFragment
+        val match = Robolectric.buildActivity(MatchGameActivity::class.java).setup()
+        started = listOf(main, match)
+        val page = match.get().supportFragmentManager.findFragmentById(android.R.id.content) as MatchGameFragment
         waitFor { page.vm.stateMachine.getCurrentState() == "wait" && server.isQueued(ME) }
         return page
     }
@@ -133,8 +171,8 @@ class MatchGameTest {
 
     private val MatchGameFragment.binding: FragmentMatchGameBinding get() = getBinding()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+    private fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(5)

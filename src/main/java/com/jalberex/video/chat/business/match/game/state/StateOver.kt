@@ -16,8 +16,8 @@ class StateOver(
         get() = "over"
 
     /**
-     * Hangs up only when a call is active and its uid is the matched uid, so any other call is
-     * left alone.
+     * Hangs up (and leaves on the server) only when a call is active and its uid is the matched uid,
+     * so any other call is left alone.
      */
     override fun onEnter() {
         // 进行业务逻辑软挂断
@@ -32,6 +32,8 @@ class StateOver(
                     true,
                     "匹配结束状态挂断"
                 )
+                // the match call is left on the server too
+                vm.prepareState?.finishMatch()
             }
         }
         // The match is always reset before release. Release runs only when needRelease is set.
