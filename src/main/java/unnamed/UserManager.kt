@@ -21,13 +21,15 @@ object UserManager {
 
     fun getUserId(): Long = getUid()
 
-    /** Signs the account out: the IM client logs out and forgets its pull versions, and the uid and token are dropped. */
+    /** Signs the account out: the IM client logs out and forgets its pull versions, and the uid, token, type and balance are dropped. */
     fun logout() {
         IMManager.createInstance().logoutIM()
         IMManager.msgVersion = 0L
         IMManager.locateVersion = 0L
         0L.putMmkvValue("uid")
         "".putMmkvValue("userToken")
+        0L.putMmkvValue("userType")
+        0L.putMmkvValue("assetDiamond")
     }
 
     /** The signed-in user's id as the IM names the account; empty while nobody is signed in. */

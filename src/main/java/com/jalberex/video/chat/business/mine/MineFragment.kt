@@ -14,14 +14,17 @@ import com.jalberex.video.chat.business.mine.vo.PrincessGradeAndMediaEntity
 import com.jalberex.video.chat.business.profile.vo.ProfileEntity
 import com.jalberex.video.chat.databinding.FragmentMineBinding
 import javax.inject.Inject
+import unnamed.AvatarUtils
+import unnamed.CommonUtils
 import unnamed.LoadState
 import unnamed.Navigation
 import unnamed.UserConfig
 
 /**
- * The Mine page: the signed-in user's profile as the server has it (name, id, diamonds), the album
- * strip led by its add tile, and the princess intro video on file; its message-manager row opens
- * the message manager, its intro-video row the intro video page with the video on file.
+ * The Mine page: the signed-in user's profile as the server has it (name, id, diamonds, photo),
+ * the album strip led by its add tile, and the princess intro video on file with its review state;
+ * its message-manager row opens the message manager, its intro-video row the intro video page with
+ * the video on file.
  */
 class MineFragment : BaseSimpleFragment<FragmentMineBinding>(), View.OnClickListener {
 
@@ -40,12 +43,18 @@ class MineFragment : BaseSimpleFragment<FragmentMineBinding>(), View.OnClickList
         binding.albumAdapter = AlbumAdapter(this, isAdd = true)
         binding.tvUserID.text = getString(R.string.mine_user_id, uid)
         mineVM.getProfile(uid).observe(viewLifecycleOwner) { result ->
-            if (result.status == LoadState.SUCCESS) {
-                result.data?.let { binding.profile = ProfileEntity(it.profile) }
+            if (result.status == LoadState.SUCCESS && result.data?.code == 0) {
+                result.data?.let {
+                    binding.profile = ProfileEntity(it.profile)
+                    AvatarUtils.loadAvatar(binding.photoView, 0, it.profile.avatar)
+                }
             }
         }
         mineVM.getPrincessGradeAndMedia().observe(viewLifecycleOwner) { result ->
-            if (result.status == LoadState.SUCCESS) gradeAndMediaEntity = result.data
+            if (result.status == LoadState.SUCCESS) {
+                gradeAndMediaEntity = result.data
+                binding.tvPrincessUploadVideoState.text = CommonUtils.getReviewStatusText(result.data?.reviewStatus)
+            }
         }
     }
 

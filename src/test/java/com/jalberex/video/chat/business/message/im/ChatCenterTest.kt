@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.AccountSession
 import unnamed.CommandConstants
 import unnamed.IMManager
 import unnamed.MessageConverter
@@ -96,8 +97,11 @@ class ChatCenterTest {
         repeat(2) { server.im.send(MessageConverter.toAigMessage(text("hi $it", CAROL, ME))) }
         startMainPage()
         waitFor { IMManager.msgVersion >= 2 }
+        2L.putMmkvValue("userType")
+        AccountSession.updateDiamond(30L)
         UserManager.logout()
         waitFor { IMManager.connectionState.value == IMServiceProxy.DISCONNECTED }
+        assertTrue(AccountSession.userType() == 0 && !AccountSession.hasEnoughBalance())
 
         // Carol's one waiting message has version 1, below the version Alice's session pulled to
         val waiting = MessageConverter.toAigMessage(text("hi Carol", ME, CAROL))
