@@ -29,7 +29,7 @@ object UserManager {
         0L.putMmkvValue("uid")
         "".putMmkvValue("userToken")
         0L.putMmkvValue("userType")
-        0L.putMmkvValue("assetDiamond")
+        AccountSession.updateDiamond(0L)
     }
 
     /** The signed-in user's id as the IM names the account; empty while nobody is signed in. */

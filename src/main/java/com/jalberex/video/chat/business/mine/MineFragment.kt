@@ -43,11 +43,10 @@ class MineFragment : BaseSimpleFragment<FragmentMineBinding>(), View.OnClickList
         binding.albumAdapter = AlbumAdapter(this, isAdd = true)
         binding.tvUserID.text = getString(R.string.mine_user_id, uid)
         mineVM.getProfile(uid).observe(viewLifecycleOwner) { result ->
-            if (result.status == LoadState.SUCCESS && result.data?.code == 0) {
-                result.data?.let {
-                    binding.profile = ProfileEntity(it.profile)
-                    AvatarUtils.loadAvatar(binding.photoView, 0, it.profile.avatar)
-                }
+            val res = result.data
+            if (result.status == LoadState.SUCCESS && res != null && res.code == 0) {
+                binding.profile = ProfileEntity(res.profile)
+                AvatarUtils.loadAvatar(binding.photoView, 0, res.profile.avatar)
             }
         }
         mineVM.getPrincessGradeAndMedia().observe(viewLifecycleOwner) { result ->
