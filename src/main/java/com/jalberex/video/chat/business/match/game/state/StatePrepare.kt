@@ -211,6 +211,7 @@ class StatePrepare(
 
         // Random.nextInt(8, 15) excludes 15, so the first frame timeout is 8 to 14 s (for example,
         // 11 gives 11,000 ms). A matching first frame cancels it.
+        cancelStreamJob()
         streamJob = GlobalScope.launch(Dispatchers.Default) {
             val delaySeconds = Random.nextInt(8, 15)
             PPLog.i("match_tag", "${delaySeconds}秒内有首帧，将断开重试")
