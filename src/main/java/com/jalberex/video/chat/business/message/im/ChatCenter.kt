@@ -103,7 +103,7 @@ object ChatCenter {
     }
 
     /** The conversation with the chat's other side: its latest time, and one more unread for [unread]. */
-    private fun updateConversation(dao: MessageDao, chat: ChatEntity, unread: Boolean) {
+    private fun updateConversation(dao: MessageDao, chat: ChatEntity, unread: Boolean) = synchronized(this) {
         val conversation = dao.getMessageListByChat(chat.chatWithId) ?: MessageListEntity().apply { chatWithId = chat.chatWithId }
         conversation.receiveTime = maxOf(conversation.receiveTime, chat.receiveTime)
         if (unread) conversation.badge++
