@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.RequiresApi
@@ -356,9 +357,12 @@ class AutoMessageModelFragment : BaseSimpleFragment<FragmentAutoMessageLayoutBin
                     viewMask.visibility = View.GONE
                     // Scrolls after the next layout pass, so the scroll uses the heights without
                     // the hidden menu.
-                    layoutMenu.viewTreeObserver.addOnGlobalLayoutListener {
-                        scrollView.fullScroll(View.FOCUS_DOWN)
-                    }
+                    layoutMenu.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                        override fun onGlobalLayout() {
+                            layoutMenu.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                            scrollView.fullScroll(View.FOCUS_DOWN)
+                        }
+                    })
                 }
             }
 
