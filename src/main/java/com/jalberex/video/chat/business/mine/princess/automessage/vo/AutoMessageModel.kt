@@ -38,18 +38,20 @@ class AutoMessageModel() : Parcelable {
         } else null
 
     /**
-     * Reads must follow writeToParcel's order: content, then recordingDuration. Only these two
-     * fields cross the parcel.
+     * Reads must follow writeToParcel's order: content, then recordingDuration, then type. Only
+     * these three fields cross the parcel.
      */
     constructor(parcel: Parcel) : this() {
         content = parcel.readString() ?: ""
         // writeValue keeps null, so an unset duration comes back as null.
         recordingDuration = parcel.readValue(Long::class.java.classLoader) as? Long
+        type = parcel.readValue(AutoMessageType::class.java.classLoader) as? AutoMessageType
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(content)
         parcel.writeValue(recordingDuration)
+        parcel.writeValue(type)
     }
 
     override fun describeContents(): Int {
