@@ -79,6 +79,8 @@ class PrincessUploadVideoFragment : BaseSimpleFragment<FragmentPrincessUploadVid
 
     var gradeAndMediaEntity: PrincessGradeAndMediaEntity? = null
 
+    private var recordResult: Intent? = null
+
     private fun observeViewModel() {
         vm.getGradeAndMedia().observe(this) { result ->
             when (result.status) {
@@ -115,14 +117,15 @@ class PrincessUploadVideoFragment : BaseSimpleFragment<FragmentPrincessUploadVid
     fun clearTempFiles() {
         // The extra defaults to true, so the recorded video is deleted only when the extra is
         // explicitly false. The cover is deleted whenever a path is present.
-        if (activity?.intent?.getBooleanExtra(VideoPublishFragment.KEY_KEEP_VIDEO_FILE, true) == false) {
-            val videoPath = activity?.intent?.getStringExtra(VideoPublishFragment.KEY_VIDEO_PATH)
+        val source = recordResult ?: activity?.intent
+        if (source?.getBooleanExtra(VideoPublishFragment.KEY_KEEP_VIDEO_FILE, true) == false) {
+            val videoPath = source.getStringExtra(VideoPublishFragment.KEY_VIDEO_PATH)
             if (!videoPath.isNullOrEmpty()) {
                 File(videoPath).delete()
             }
         }
 
-        val coverPath = activity?.intent?.getStringExtra(VideoPublishFragment.KEY_COVER_PATH)
+        val coverPath = source?.getStringExtra(VideoPublishFragment.KEY_COVER_PATH)
         if (!coverPath.isNullOrEmpty()) {
             File(coverPath).delete()
         }
@@ -135,14 +138,19 @@ class PrincessUploadVideoFragment : BaseSimpleFragment<FragmentPrincessUploadVid
     fun getVideoDuration(path: String): Long {
         return try {
             val mediaPlayer = MediaPlayer()
-            val source = path.resolveImageSource()
-            source.first?.let { uri ->
-                mediaPlayer.setDataSource(BMApplication.getAppContext()!!, uri)
+            try {
+                val source = path.resolveImageSource()
+                source.first?.let { uri ->
+                    mediaPlayer.setDataSource(BMApplication.getAppContext()!!, uri)
+                }
+                source.second?.let {
+                    mediaPlayer.setDataSource(path)
+                }
+                mediaPlayer.prepare()
+                mediaPlayer.duration.toLong()
+            } finally {
+                mediaPlayer.release()
             }
-            source.second?.let {
-                mediaPlayer.setDataSource(path)
-            }
-            mediaPlayer.duration.toLong()
         } catch (e: Exception) {
             PPLog.e(e.toString())
             0
@@ -313,6 +321,7 @@ class PrincessUploadVideoFragment : BaseSimpleFragment<FragmentPrincessUploadVid
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_RECORD_CODE) {
+            recordResult = data
             val videoPath = data?.getStringExtra(VideoPublishFragment.KEY_VIDEO_PATH)
             val coverPath = data?.getStringExtra(VideoPublishFragment.KEY_COVER_PATH)
             Log.e("tag", "---video:$videoPath")
