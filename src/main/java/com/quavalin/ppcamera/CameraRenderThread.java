@@ -19,6 +19,7 @@ import java.util.Queue;
 class CameraRenderThread implements Runnable {
     private static final String TAG = "PPCamera";
     private final Object surfaceLock = new Object();
+    private boolean quitRequested;
     private FpsObserver fpsObserver;
     private ICameraProxy.EglContextListener eglContextListener;
     public interface FpsObserver {
@@ -115,17 +116,26 @@ class CameraRenderThread implements Runnable {
     }
 
     public void queueEvent(Runnable run) {
-        // 渲染线程初始化之后，直接投递
-        if (mHandler != null)
-            mHandler.post(run);
-            // 渲染线程尚未就绪（窗口surface未准备好）
-            // 那就把所有的runnable先缓存下来，等Surface对象准备好了初始化后再依次run
-        else
-            cacheEventQueue.add(run);
+        synchronized (surfaceLock) {
+            // 渲染线程初始化之后，直接投递
+            if (mHandler != null)
+                mHandler.post(run);
+                // 渲染线程尚未就绪（窗口surface未准备好）
+                // 那就把所有的runnable先缓存下来，等Surface对象准备好了初始化后再依次run
+            else
+                cacheEventQueue.add(run);
+        }
     }
 
     public void quit() {
-        // Does nothing before the thread is ready.
+        // Before the thread is ready, this only records the request for the thread to act on.
+        synchronized (surfaceLock) {
+            if (mHandler == null) {
+                quitRequested = true;
+                surfaceLock.notify();
+                return;
+            }
+        }
         if (mHandler != null)
             mHandler.post(new Runnable() {
                 @Override
@@ -158,8 +168,8 @@ class CameraRenderThread implements Runnable {
         // 等待surface准备好
         synchronized (surfaceLock) {
             // Looping guards against spurious wakeups; it only proceeds once the texture is
-            // non-null.
-            while ((surfaceTexture = mSurfaceTexture) == null) {
+            // non-null or a quit is requested.
+            while ((surfaceTexture = mSurfaceTexture) == null && !quitRequested) {
                 try {
                     // 等待其他线程设置surfaceTexture后唤醒
                     surfaceLock.wait();
@@ -167,19 +177,39 @@ class CameraRenderThread implements Runnable {
                     throw new RuntimeException(e);
                 }
             }
+            if (surfaceTexture == null) {
+                mEglCore.release();
+                return;
+            }
         }
 
         init(surfaceTexture);
 
         // 执行缓存的事件
         Runnable r;
+        SurfaceTexture latest;
         // Cached events run after makeCurrent, so their GL calls have a context.
-        while ((r = cacheEventQueue.poll()) != null) {
+        while (true) {
+            synchronized (surfaceLock) {
+                r = cacheEventQueue.poll();
+                if (r == null) {
+                    // handler和当前线程进行了绑定，handler和他的队列绑定
+                    mHandler = new Handler();
+                    latest = mSurfaceTexture;
+                    if (quitRequested)
+                        quit();
+                    break;
+                }
+            }
             r.run();
         }
 
-        // handler和当前线程进行了绑定，handler和他的队列绑定
-        mHandler = new Handler();
+        if (latest != surfaceTexture) {
+            windowSurface.release();
+            windowSurface = null;
+            if (latest != null)
+                init(latest);
+        }
 
         //开启循环
         Looper.loop();
@@ -190,28 +220,28 @@ class CameraRenderThread implements Runnable {
         if (mSurfaceTexture == surfaceTexture) {
             return;
         }
-        //添加到渲染线程任务中
-        mSurfaceTexture = surfaceTexture;
-        // Before the thread is ready, this wakes the waiting thread; afterwards, the surface is
-        // swapped on the render thread.
-        if (mHandler == null) {
-            synchronized (surfaceLock) {
+        synchronized (surfaceLock) {
+            //添加到渲染线程任务中
+            mSurfaceTexture = surfaceTexture;
+            // Before the thread is ready, this wakes the waiting thread; afterwards, the surface is
+            // swapped on the render thread.
+            if (mHandler == null) {
                 surfaceLock.notify();
-            }
-        } else {
-            mHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    // 上一个待释放掉
-                    if (windowSurface != null) {
-                        windowSurface.release();
-                        windowSurface = null;
+            } else {
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // 上一个待释放掉
+                        if (windowSurface != null) {
+                            windowSurface.release();
+                            windowSurface = null;
+                        }
+                        // A null texture only releases the current window surface.
+                        if (surfaceTexture != null)
+                            init(surfaceTexture);
                     }
-                    // A null texture only releases the current window surface.
-                    if (surfaceTexture != null)
-                        init(surfaceTexture);
-                }
-            });
+                });
+            }
         }
     }
 
@@ -224,8 +254,13 @@ class CameraRenderThread implements Runnable {
     }
 
     public void onSurfaceTextureSizeChanged(int width, int height) {
-        // Runs on the caller's thread; surfaceRenderer must already be set.
-        surfaceRenderer.onSurfaceChanged(width, height);
+        // Runs on the render thread; surfaceRenderer must be set by then.
+        queueEvent(new Runnable() {
+            @Override
+            public void run() {
+                surfaceRenderer.onSurfaceChanged(width, height);
+            }
+        });
     }
 
     public void setEglContextListener(ICameraProxy.EglContextListener listener) {
