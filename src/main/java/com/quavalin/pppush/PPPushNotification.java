@@ -146,7 +146,7 @@ public class PPPushNotification {
                     .setContentIntent(PendingIntent.getActivity(mContext, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                     .setSmallIcon(smallIconId)
                     .setLargeIcon(largeIconBitmap)
-                    .setDefaults(Notification.DEFAULT_VIBRATE)
+                    .setDefaults(vibrate ? Notification.DEFAULT_VIBRATE : 0)
                     .setAutoCancel(true)
                     .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                     .setVibrate(vibrate ? new long[]{0, 100, 200, 300} : new long[]{0, 0, 0, 0});
