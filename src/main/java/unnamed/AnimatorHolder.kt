@@ -239,9 +239,9 @@ class AnimatorHolder : BaseAnimatorHolder() {
         getObjectAnimator().repeatMode = mode
     }
 
-    fun getRepeatModeRestart() = 0
+    fun getRepeatModeRestart() = 1
 
-    fun getRepeatModeReverse() = 1
+    fun getRepeatModeReverse() = 2
 
     /**
      * ObjectAnimator finds setters by these names, so each one must match a View setter, for
