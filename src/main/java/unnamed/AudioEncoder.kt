@@ -87,7 +87,13 @@ class AudioEncoder @Throws(Exception::class) constructor(bitRate: Int, sampleRat
         }
         endOfStream = false
         // Creating the muxer opens the output file and can throw out of the constructor.
-        muxer = MediaMuxer(outputFile.getAbsolutePath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+        try {
+            muxer = MediaMuxer(outputFile.getAbsolutePath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+        } catch (e: Exception) {
+            encoder?.release()
+            encoder = null
+            throw e
+        }
         trackIndex = INVALID_VALUE
         muxerStarted = false
     }
@@ -113,9 +119,8 @@ class AudioEncoder @Throws(Exception::class) constructor(bitRate: Int, sampleRat
                     throw RuntimeException("format changed twice")
                 }
                 val newFormat: MediaFormat = encoder!!.getOutputFormat()
-                // The track is tagged 44100 Hz whatever sampleRate was passed, matching
-                // FRAME_DURATION_US.
-                newFormat.setInteger(MediaFormat.KEY_SAMPLE_RATE, SAMPLE_RATE)
+                // The track is tagged with the sampleRate passed to the constructor.
+                newFormat.setInteger(MediaFormat.KEY_SAMPLE_RATE, sampleRate)
                 // Only one track exists, so the muxer can start as soon as it is added.
                 trackIndex = muxer!!.addTrack(newFormat)
                 startMuxerIfReady()
@@ -182,7 +187,7 @@ class AudioEncoder @Throws(Exception::class) constructor(bitRate: Int, sampleRat
 
     /**
      * Drains output first so the codec has room. Then it spins until an input buffer is free.
-     * Nothing is queued unless the muxer has started and release() has not run.
+     * Nothing is queued once release() has run.
      */
     fun enqueueAudioFrame(audioBuffer: ByteBuffer?, sizeInBytes: Int, timestamp: Long, usingTimeStamp: Int, endOfStream: Boolean) {
         drainEncoder2(false)
@@ -192,7 +197,7 @@ class AudioEncoder @Throws(Exception::class) constructor(bitRate: Int, sampleRat
         }
         // Shares the lock with release() and startMuxerIfReady(), which change muxerStarted.
         synchronized(this) {
-            if (!muxerStarted || released) {
+            if (released) {
                 return
             }
         }
@@ -210,30 +215,35 @@ class AudioEncoder @Throws(Exception::class) constructor(bitRate: Int, sampleRat
         }
         val input: ByteBuffer = buffer!!
         var bufferConsumed: Boolean = false
-        while (!bufferConsumed) {
-            val inputBufferIndex: Int = encoder!!.dequeueInputBuffer(TIMEOUT_US.toLong())
-            if (inputBufferIndex >= 0) {
-                val inputBuffer: ByteBuffer = encoder!!.getInputBuffers().get(inputBufferIndex)
-
-                inputBuffer.clear()
-                inputBuffer.position(0)
-                inputBuffer.limit(size)
-                // Data is always read from position 0, ignoring the caller's position.
-                input.position(0)
-                input.limit(size)
-                if (DEBUG) {
-                    PPLog.d(TAG, "enqueueAudioFrame: buffer [pos:" + input.position() + ", limit: " + input.limit() + "]in [pos:" + inputBuffer.position() + ", capacity: " + inputBuffer.capacity() + "]")
+        synchronized(this) {
+            while (!bufferConsumed) {
+                if (released) {
+                    return
                 }
-                inputBuffer.put(input)
+                val inputBufferIndex: Int = encoder!!.dequeueInputBuffer(TIMEOUT_US.toLong())
+                if (inputBufferIndex >= 0) {
+                    val inputBuffer: ByteBuffer = encoder!!.getInputBuffers().get(inputBufferIndex)
 
-                var flag: Int = if (endOfStream) MediaCodec.BUFFER_FLAG_END_OF_STREAM else 0
-                // This wall-clock time is overwritten in drainOutput before muxing.
-                encoder!!.queueInputBuffer(inputBufferIndex, 0, size, computePresentationTimeUs(), flag)
-                bufferConsumed = true
-            } else if (inputBufferIndex == MediaCodec.INFO_TRY_AGAIN_LATER) {
-                // needs to wait for a input buffer
-                if (DEBUG) {
-                    PPLog.d(TAG, "no input available, spinning to await EOS")
+                    inputBuffer.clear()
+                    inputBuffer.position(0)
+                    inputBuffer.limit(size)
+                    // Data is always read from position 0, ignoring the caller's position.
+                    input.position(0)
+                    input.limit(size)
+                    if (DEBUG) {
+                        PPLog.d(TAG, "enqueueAudioFrame: buffer [pos:" + input.position() + ", limit: " + input.limit() + "]in [pos:" + inputBuffer.position() + ", capacity: " + inputBuffer.capacity() + "]")
+                    }
+                    inputBuffer.put(input)
+
+                    var flag: Int = if (endOfStream) MediaCodec.BUFFER_FLAG_END_OF_STREAM else 0
+                    // This wall-clock time is overwritten in drainOutput before muxing.
+                    encoder!!.queueInputBuffer(inputBufferIndex, 0, size, computePresentationTimeUs(), flag)
+                    bufferConsumed = true
+                } else if (inputBufferIndex == MediaCodec.INFO_TRY_AGAIN_LATER) {
+                    // needs to wait for a input buffer
+                    if (DEBUG) {
+                        PPLog.d(TAG, "no input available, spinning to await EOS")
+                    }
                 }
             }
         }
@@ -261,13 +271,15 @@ class AudioEncoder @Throws(Exception::class) constructor(bitRate: Int, sampleRat
         }
         if (encoder != null) {
             released = true
-            try {
-                encoder!!.stop()
-            } catch (e: IllegalStateException) {
-                PPLog.e(TAG, e.message)
+            synchronized(this) {
+                try {
+                    encoder!!.stop()
+                } catch (e: IllegalStateException) {
+                    PPLog.e(TAG, e.message)
+                }
+                encoder!!.release()
+                encoder = null
             }
-            encoder!!.release()
-            encoder = null
         }
         if (muxer != null) {
             try {
