@@ -20,9 +20,6 @@ object AccountSession {
 
     var deepLink: String? = null
 
-    /** The base of the account's H5 pages. */
-    var h5BaseUrl = AppConfig.h5BaseUrl
-
     /** Null while nobody is signed in (the stored uid is 0). */
     fun getUserId(): Long? = "uid".getMmkvValue(0L).takeIf { it != 0L }
 

@@ -24,7 +24,6 @@ class BeautifySettings {
         shrinkFace.value = 0
         shrinkJaw.value = 0
         open.value = true
-        AccountSession.instance.h5BaseUrl = BEAUTIFY_ID
         // Stored values replace the defaults set above; a key missing from the store falls back to
         // the same default (76, 0, 10, 0, 0, 0, true).
         smooth.value = SMOOTH_KEY.getMmkvInstanceValue(76, store)
