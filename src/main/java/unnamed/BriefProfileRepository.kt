@@ -140,7 +140,7 @@ class BriefProfileRepository @Inject constructor(
     }
 
     private fun isStale(uid: Long): Boolean {
-        val lastFetchTime = lastFetchTimes[uid] ?: 0
+        val lastFetchTime = synchronized(lastFetchTimes) { lastFetchTimes[uid] } ?: 0
         // Fetched at 1_000_000 and now 1_010_001, the gap is 10_001 > 10_000, so stale. Exactly
         // 10_000 later is still fresh.
         return System.currentTimeMillis() - lastFetchTime > CACHE_TTL_MS
@@ -151,7 +151,7 @@ class BriefProfileRepository @Inject constructor(
      * 更新缓存中的状态
      */
     private fun markRefreshed(uid: Long) {
-        lastFetchTimes[uid] = System.currentTimeMillis()
+        synchronized(lastFetchTimes) { lastFetchTimes[uid] = System.currentTimeMillis() }
     }
 
     fun fetchBaseUserProfileByCall(req: UserBatchProfileGetReq):
