@@ -16,7 +16,7 @@ class BuriedPointCache : BuriedCache {
     }
 
     override fun forward(data: BuriedPointEntity) {
-        if (data.buriedjson.isNotEmpty() || data.buriedjson == ArrayList<Any>().toString()) {
+        if (data.buriedjson.isNotEmpty() && data.buriedjson != ArrayList<Any>().toString()) {
             nextCache?.forward(data)
         }
     }
@@ -39,7 +39,7 @@ class BuriedPointCache : BuriedCache {
                 )
             } catch (e: Exception) {
                 Log.e("FileBuriedCache", "--------file save error---")
-                MMKV.defaultMMKV()?.reKey("buriedOpt")
+                MMKV.defaultMMKV()?.remove("buriedOpt")
                 e.printStackTrace()
             }
         }

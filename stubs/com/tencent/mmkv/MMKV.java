@@ -92,9 +92,4 @@ public class MMKV {
     public void remove(String key) {
         prefs.edit().remove(key).commit();
     }
-
-    /** Changes the store's encryption key; this store is not encrypted, so there is nothing to change. */
-    public boolean reKey(String cryptKey) {
-        return true;
-    }
 }
