@@ -28,11 +28,11 @@ object CallLauncher {
         ResourceProvider.showErrorToast(BMApplication.getAppContext(), code)
     }
 
-    /** Opens the web page [url] (WebViewWrapActivity); [newTask]: in a task of its own, as from outside an activity. */
+    /** Opens the web page [url] (WebViewWrapActivity); started from the application context, it always needs [Intent.FLAG_ACTIVITY_NEW_TASK], whatever [newTask] says. */
     fun openWebView(url: String, newTask: Boolean) {
         val context = BMApplication.getAppContext()
         val intent = Intent(context, WebViewWrapActivity::class.java).putExtra(WebViewFragment.KEY_URL, url)
-        if (newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }
 }
