@@ -19,7 +19,11 @@ internal class DaoInvocationHandler(var dao: Any) :
         var result: Any? = null
         if (method != null) {
             // Null args, as for a no-argument method, become an empty array before the call.
-            result = method.invoke(dao, *Arrays.copyOf((args ?: arrayOf()) as Array<Any?>, (args ?: arrayOf()).size))
+            try {
+                result = method.invoke(dao, *Arrays.copyOf((args ?: arrayOf()) as Array<Any?>, (args ?: arrayOf()).size))
+            } catch (e: InvocationTargetException) {
+                throw e.targetException ?: e
+            }
         }
         return result
     }
