@@ -5,17 +5,18 @@ import com.jalberex.video.chat.business.date.DateFragment
 import com.jalberex.video.chat.business.date.lover.LoverFragment
 import com.jalberex.video.chat.business.date.show.ShowFragment
 import dagger.Module
+import dagger.android.ContributesAndroidInjector
 
 @StabilityInferred(parameters = 0)
 @Module
 abstract class DateFragmentProvider: PayDialogProvider() {
 
-    @Provides
+    @ContributesAndroidInjector
     abstract fun getDateFragment(): DateFragment
 
-    @Provides
+    @ContributesAndroidInjector
     abstract fun getLoverFragment(): LoverFragment
 
-    @Provides
+    @ContributesAndroidInjector
     abstract fun getShowFragment(): ShowFragment
 }
