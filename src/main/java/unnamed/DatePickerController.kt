@@ -121,6 +121,7 @@ class DatePickerController {
       */
      fun getMaxDay(year:Int,month:Int):Int {
          val instance: Calendar =  Calendar.getInstance()
+         instance.set(Calendar.DAY_OF_MONTH, 1)
          // month - 1 converts the 1-based month to Calendar's 0-based MONTH field.
          instance.set(Calendar.MONTH, month - 1)
          instance.set(Calendar.YEAR, year)
@@ -150,8 +151,8 @@ class DatePickerController {
 
         monthWheel.adapter = ListWheelAdapter(monthItems)
         yearWheel.adapter = ListWheelAdapter(yearItems)
-        // The first day list is built from the current year and month defaults.
-        dayWheel.adapter = ListWheelAdapter(buildDayList())
+        // The first day list is built from the given year and month.
+        dayWheel.adapter = ListWheelAdapter(buildDayList(year, month))
         yearWheel.isCyclic = isCyclic
         monthWheel.isCyclic = isCyclic
         dayWheel.isCyclic = isCyclic
@@ -180,6 +181,7 @@ class DatePickerController {
   private  fun updateMonthAdapter(  index: Int) {
       val adapter: ListWheelAdapter<String> = ListWheelAdapter(monthItems)
       monthWheel.adapter = adapter
+      updateDayAdapter(monthWheel.currentItem)
     }
 
     private  fun updateDayAdapter(index: Int) {
