@@ -42,11 +42,13 @@ class GLRenderThread(val sharedContext: EGLContext? = null) : Runnable {
     }
 
     fun runOnGlThread(runnable: Runnable) {
-        val handler = handler
-        if (handler == null) {
-            pendingTasks.add(runnable)
-        } else {
-            handler.post(runnable)
+        synchronized(lock) {
+            val handler = handler
+            if (handler == null) {
+                pendingTasks.add(runnable)
+            } else {
+                handler.post(runnable)
+            }
         }
     }
 
@@ -100,19 +102,21 @@ class GLRenderThread(val sharedContext: EGLContext? = null) : Runnable {
         eglCore = EglCore(sharedContext, 1)
         // Blocks until surfaceTexture is set; the loop rechecks after each wake because wait can
         // return spuriously.
-        while (surfaceTexture == null) {
-            synchronized(lock) {
+        synchronized(lock) {
+            while (surfaceTexture == null) {
                 lock.wait()
             }
         }
         windowSurface = WindowSurface(eglCore!!, surfaceTexture!!)
         windowSurface!!.makeCurrent()
         // Runs tasks queued by runOnGlThread before the handler existed, in queue order.
-        while (pendingTasks.size > 0) {
-            pendingTasks.poll()?.run()
+        synchronized(lock) {
+            while (pendingTasks.size > 0) {
+                pendingTasks.poll()?.run()
+            }
+            // Created after Looper.prepare so it posts to this thread's looper.
+            handler = Handler()
         }
-        // Created after Looper.prepare so it posts to this thread's looper.
-        handler = Handler()
         Looper.loop()
         // After releaseEgl quits the looper, posts are dropped and runOnGlThread tasks queue
         // without ever running.
