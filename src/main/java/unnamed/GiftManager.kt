@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.cig.log.PPLog
 import com.jalberex.video.chat.BMApplication
@@ -26,6 +27,7 @@ import java.util.concurrent.ScheduledFuture
 @SuppressLint("StaticFieldLeak")
 object GiftManager {
     private var downloadFuture: ScheduledFuture<*>? = null
+    private var timestampObserverRef: Observer<Long>? = null
     private var giftDao: GiftDao? = DBManager.getDao(GiftDao::class.java)
     private const val NEED_UPDATE_KEY = "need_update_key"
     private val needUpdateSet: MutableSet<LiveGiftEntity> = Collections.synchronizedSet(HashSet())
@@ -37,7 +39,7 @@ object GiftManager {
         val timestampObserver = Observer<Long> {
             // A timestamp event forces a full list request (0) rather than an incremental one.
             val data = liveVM.getGifts(0)
-            data.observeForever(Observer {
+            data.observeUntil {
                 when (it?.status) {
                     LoadState.SUCCESS -> {
                         PPLog.d(TAG, "全部礼物接口响应成功 礼物数：${it.data?.giftList?.size}")
@@ -61,10 +63,12 @@ object GiftManager {
 
                     else -> {}
                 }
-            })
+                it?.status == LoadState.SUCCESS || it?.status == LoadState.ERROR
+            }
         }
         LiveEventBus.get("timestamp", Long::class.java)
             .observeForever(timestampObserver)
+        timestampObserverRef = timestampObserver
         // Incremental request from the last saved timestamp.
         val data = liveVM.getGifts(AccountSession.getGiftTimestamp()!!)
         data.observeForever(Observer {
@@ -209,7 +213,7 @@ object GiftManager {
                 PPLog.i("${TAG} needDownloadResource.size=${needDownloadResource.size} $it")
             }
             downloadGifts(needDownloadResource)
-            needUpdateSet.clear()
+            needUpdateSet.removeAll(needUpdateList)
         }
     }
 
@@ -255,6 +259,18 @@ object GiftManager {
         downloadFuture?.cancel(true)
         LiveEventBus.get(NEED_UPDATE_KEY, String::class.java)
             .removeObserver(giftObserver)
+        timestampObserverRef?.let {
+            LiveEventBus.get("timestamp", Long::class.java).removeObserver(it)
+        }
+        timestampObserverRef = null
+    }
+
+    private fun <T> LiveData<T>.observeUntil(done: (T) -> Boolean) {
+        observeForever(object : Observer<T> {
+            override fun onChanged(value: T) {
+                if (done(value)) removeObserver(this)
+            }
+        })
     }
 
     fun addNeedUpdateGifts(list: List<LiveGiftEntity>) {
