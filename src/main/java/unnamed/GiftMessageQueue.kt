@@ -34,7 +34,9 @@ object GiftMessageQueue {
      */
     @Synchronized
     fun enqueue(customMsg: CustomMsg) {
-        msgQueue.offer(customMsg)
+        synchronized(msgQueue) {
+            msgQueue.offer(customMsg)
+        }
     }
 
     fun startReceiveMsg() {
