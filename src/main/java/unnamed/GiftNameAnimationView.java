@@ -48,6 +48,7 @@ public class GiftNameAnimationView extends AnimatedElement<TextDrawable> {
         // The ellipsis is added only when at least one cut was made.
         if (needAppend) {
             text += "...";
+            drawable.setText(text);
         }
         return drawable;
     }
