@@ -23,9 +23,10 @@ class HeaderLayoutProperty(adapter: BaseQuickAdapter<*, *>) :
         (this.receiver as BaseQuickAdapter<*, *>).mHeaderLayout = value as LinearLayout?
     }
 
-    override fun getName(): String {
-        return "mHeaderLayout"
-    }
+    override val name: String
+        get() {
+            return "mHeaderLayout"
+        }
 
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(BaseQuickAdapter::class.java)
