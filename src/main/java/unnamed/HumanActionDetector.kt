@@ -59,6 +59,7 @@ class HumanActionDetector {
     }
 
     fun release() {
+        initialized = false
         humanAction.destroyInstance()
     }
 
