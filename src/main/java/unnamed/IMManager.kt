@@ -101,9 +101,12 @@ class IMManager {
                 ) {
                     PPLog.d(AppConfig.imAppName, "getImAuth:onResponse:success")
                     authResponse = response.body()
-                    // A null body leaves loginInProgress set and starts no service.
+                    // A null body clears both flags, as a failure does, and starts no service.
                     if (authResponse != null) {
                         startImService(context, authResponse)
+                    } else {
+                        imAuthRequested = false
+                        ImSettings.loginInProgress = false
                     }
                 }
             })
