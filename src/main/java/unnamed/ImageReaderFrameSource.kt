@@ -30,6 +30,7 @@ class ImageReaderFrameSource(
    * Monitor that hands each frame from the image listener to the thread blocked in readFrame.
    */
   private val frameLock = Object()
+  private var frameReady = false
 
   private lateinit var imageReader: ImageReader
   private var pixels: ByteBuffer? = null
@@ -44,9 +45,10 @@ class ImageReaderFrameSource(
    */
   private fun onImageAvailable(reader: ImageReader){
     val image = reader.acquireNextImage()
-    pixels = ByteBuffer.wrap(ByteArray(image.planes[0].buffer.remaining()))
+    pixels = image.planes[0].buffer.let { buf -> ByteBuffer.wrap(ByteArray(buf.remaining()).also { buf.get(it) }) }
     image.close()
     synchronized(frameLock) {
+      frameReady = true
       frameLock.notify()
     }
   }
@@ -118,6 +120,8 @@ class ImageReaderFrameSource(
     GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
 
     glShader.useProgram()
+    GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
+    GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId)
     glShader.setVertexAttribute("position", 2, vertexCoordBuffer)
     glShader.setVertexAttribute("iTexCoord", 2, textureCoordBuffer)
     GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
@@ -127,7 +131,10 @@ class ImageReaderFrameSource(
     synchronized(frameLock) {
       // Blocks until onImageAvailable calls notify, and throws InterruptedException if interrupted
       // first.
-      frameLock.wait()
+      while (!frameReady) {
+        frameLock.wait()
+      }
+      frameReady = false
     }
     return pixels!!
   }
