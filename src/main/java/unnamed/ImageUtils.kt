@@ -124,7 +124,7 @@ object ImageUtils {
             file.delete()
         }
         try {
-            bitmap.compress(getImageFormat(imagePath), 80, FileOutputStream(file))
+            FileOutputStream(file).use { bitmap.compress(getImageFormat(imagePath), 80, it) }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         }
@@ -141,7 +141,7 @@ object ImageUtils {
             file.delete()
         }
         try {
-            bitmap.compress(getImageFormat(imagePath), 80, FileOutputStream(file))
+            FileOutputStream(file).use { bitmap.compress(getImageFormat(imagePath), 80, it) }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         }
@@ -396,12 +396,13 @@ object ImageUtils {
                 }
                 // The bitmap is read before its reference is closed, and the same object is then
                 // handed to the caller.
-                val closeableBitmap = (dataSource.result?.get()) as? CloseableBitmap
+                val bitmapRef = dataSource.result
+                val closeableBitmap = (bitmapRef?.get()) as? CloseableBitmap
                 val bitmap = closeableBitmap?.underlyingBitmap
 
                 var result: CloseableReference<CloseableImage>? = null
                 try {
-                    result = dataSource.result
+                    result = bitmapRef
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -450,7 +451,7 @@ object ImageUtils {
                     try {
                         imageReference = dataSource.result
                         if (listener != null) {
-                            val bitmap = (dataSource.result!!.get() as CloseableBitmap).underlyingBitmap
+                            val bitmap = (imageReference!!.get() as CloseableBitmap).underlyingBitmap
                             listener.onSuccess(bitmap)
                         }
                     } catch (e: Exception) {
@@ -514,7 +515,8 @@ object ImageUtils {
         if (query != null) {
             var orientation = 1
             if (query.moveToFirst()) {
-                val degrees = query.getInt(query.getColumnIndex("orientation"))
+                val orientationIndex = query.getColumnIndex("orientation")
+                val degrees = if (orientationIndex >= 0) query.getInt(orientationIndex) else 0
                 // Converts MediaStore degrees into EXIF orientation codes so that
                 // correctOrientation can handle both sources. Any other angle maps to 1, which
                 // leaves the image unchanged.
@@ -525,13 +527,23 @@ object ImageUtils {
                     else -> 1
                 }
             }
-            val bitMap = BitmapFactory.decodeStream(BMApplication.getContext()!!.contentResolver.openInputStream(file_uri))
+            val stream = BMApplication.getContext()!!.contentResolver.openInputStream(file_uri)
+            val bitMap = try {
+                BitmapFactory.decodeStream(stream)
+            } finally {
+                stream?.close()
+            }
             // The cursor is closed only after decoding. The decode opens its own stream and does
             // not read through the cursor.
             query.close()
             return correctOrientation(bitMap, orientation)
         }
-        return BitmapFactory.decodeStream(BMApplication.getContext()!!.contentResolver.openInputStream(file_uri))
+        val inputStream = BMApplication.getContext()!!.contentResolver.openInputStream(file_uri)
+        return try {
+            BitmapFactory.decodeStream(inputStream)
+        } finally {
+            inputStream?.close()
+        }
     }
 
     fun decodeSampledBitmap(file_path: String): Bitmap {
