@@ -69,7 +69,9 @@ object LevelNoticeManager {
         }
 
     fun showPendingLevel() {
-        pendingUserLevel?.let { showLevel(it) }
+        val level = pendingUserLevel ?: return
+        pendingUserLevel = null
+        showLevel(level)
     }
 
     /**
@@ -136,10 +138,14 @@ object LevelNoticeManager {
      */
     fun refreshUserLevel() {
         GlobalScope.launch(Dispatchers.IO) {
-            if (isSyncing) return@launch
-            isSyncing = true
+            synchronized(this@LevelNoticeManager) {
+                if (isSyncing) return@launch
+                isSyncing = true
+            }
             delay(5000)
-            isSyncing = false
+            synchronized(this@LevelNoticeManager) {
+                isSyncing = false
+            }
 
             fetchUserLevel()
         }
