@@ -17,7 +17,7 @@ class ListConverter {
         // Empty items are dropped, so ["a", "", "b"] is stored as "a,b".
         list.forEachIndexed { index, s ->
             if (s.isNotEmpty()) {
-                sb.append(if (index == 0) s else ",$s")
+                sb.append(if (sb.isEmpty()) s else ",$s")
             }
         }
         return sb.toString()
