@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class LiveInPhoneUseCase @Inject constructor(
     private val profileRepo: BriefProfileRepository
@@ -69,9 +70,11 @@ class LiveInPhoneUseCase @Inject constructor(
         for (index in 0 until totalTime) {
             // With no current value it starts from 45, so the first posted showTime is 44; max
             // keeps it from dropping below 0.
-            val vo = timeOutData.value ?: LiveInPhoneTimeVo(startTime, totalTime)
-            val newValue = LiveInPhoneTimeVo(startTime, max(vo.showTime - 1, 0))
-            timeOutData.postValue(newValue)
+            withContext(Dispatchers.Main) {
+                val vo = timeOutData.value ?: LiveInPhoneTimeVo(startTime, totalTime)
+                val newValue = LiveInPhoneTimeVo(startTime, max(vo.showTime - 1, 0))
+                timeOutData.value = newValue
+            }
             delay(1000)
         }
     }
