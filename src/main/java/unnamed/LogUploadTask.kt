@@ -62,8 +62,8 @@ class LogUploadTask(
         get() = AppConfig.zegoLogRoot ?: ""
 
     /**
-     * The name combines the user id, the requested date and today's yyyyMMdd. A path built on
-     * another day therefore points to a different file.
+     * The name combines the user id, the requested date and the yyyyMMdd of the day this task was
+     * created. A path built on another day therefore still points to the same file.
      */
     fun buildAppZipName(): String {
         return AccountSession.getUserId().toString() + "_log_date_" + date + "_" + currentDate + "_android_uplive_log.zip"
@@ -77,14 +77,10 @@ class LogUploadTask(
     }
 
     /**
-     * The date is formatted again on every read, so names built on either side of midnight differ.
+     * The date is formatted once when the task is created, so names built on either side of
+     * midnight match.
      */
-    val currentDate: String
-        get() {
-            val sdf = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
-            val currentDateAndTime: String = sdf.format(Calendar.getInstance().time)
-            return currentDateAndTime
-        }
+    val currentDate: String = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Calendar.getInstance().time)
 
     @Throws(IOException::class)
     fun copyAppLogs() {
