@@ -263,9 +263,7 @@ object LogUploader {
     }
 
     fun ensureToastHelper(toastHelper: ToastHelper? = null) {
-        if (toastHelper == null) {
-            LogUploader.toastHelper = ToastHelper()
-        }
+        LogUploader.toastHelper = toastHelper ?: ToastHelper()
     }
 
     fun uploadRecentLogs(context: Context?, offDay: Int) {
@@ -274,8 +272,8 @@ object LogUploader {
             - AppPreferences.getUploadTime() < 5 * 60 * 1000
         ) {
             val mContext = context ?: ImSettings.appContext
-            if (mContext == null) {
-                enqueueUpload(ImSettings.appContext!!, ImUploadState(false), formatDateOffset(offDay))
+            if (mContext != null) {
+                enqueueUpload(mContext, ImUploadState(false), formatDateOffset(offDay))
             }
         } else {
             enqueueUpload(ImSettings.appContext!!, ImUploadState(false), formatDateOffset(offDay))
