@@ -153,10 +153,17 @@ class MatchPrepareState(
             // Anything other than a 200 with a body goes to the failure path.
             if (response.body != null && response.code == 200) {
                 val body = response.body!!
-                val matchDeductRes = MultiliveStreamStatus.MultiliveStreamStatusRes.parseFrom(body.bytes())
+                val matchDeductRes = try {
+                    MultiliveStreamStatus.MultiliveStreamStatusRes.parseFrom(body.bytes())
+                } catch (e: IOException) {
+                    PPLog.d("match_tag", "matchDeduct read failed:$e")
+                    failureCallback.invoke(uid, hisId)
+                    return
+                }
                 PPLog.d("match_tag", "MatchDeductRes code:" + matchDeductRes.code)
                 success.invoke(matchDeductRes, uid, hisId)
             } else {
+                response.close()
                 failureCallback.invoke(uid, hisId)
             }
         }
