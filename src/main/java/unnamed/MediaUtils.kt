@@ -39,15 +39,21 @@ fun Context.saveUriToFile(fileDir: String = Environment.DIRECTORY_DOWNLOADS, uri
         }
         val inputStream = contentResolver.openInputStream(uri)
             ?: return ""
-        val fileOut = FileOutputStream(file)
-        val buffer = ByteArray(1024)
-        var len = 0
-        while (inputStream.read(buffer).also { len = it } != -1) {
-            fileOut.write(buffer, 0, len)
+        try {
+            inputStream.use {
+                FileOutputStream(file).use { fileOut ->
+                    val buffer = ByteArray(1024)
+                    var len = 0
+                    while (inputStream.read(buffer).also { len = it } != -1) {
+                        fileOut.write(buffer, 0, len)
+                    }
+                    fileOut.flush()
+                }
+            }
+        } catch (e: Exception) {
+            file.delete()
+            throw e
         }
-        inputStream.close()
-        fileOut.flush()
-        fileOut.close()
         return file.absolutePath
     } catch (e: Exception) {
         e.printStackTrace()
@@ -65,7 +71,7 @@ fun Context.insertImageToMediaStore(fileName: String): Uri? {
     val values = ContentValues()
     values.put(MediaStore.Images.Media.RELATIVE_PATH, path)
     values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
-    values.put(MediaStore.Images.Media.TITLE, path)
+    values.put(MediaStore.Images.Media.TITLE, fileName)
     return contentResolver.insert(external, values)
 }
 
@@ -85,17 +91,18 @@ fun Uri.getRealPathFromUri(): String? {
     val context: Context = BMApplication.context!!
     val cursor: Cursor? = context.contentResolver.query(this, proj, null, null, null)
     if (cursor != null) {
-        cursor.moveToFirst()
+        val hasRow = cursor.moveToFirst()
         val columnIndex = cursor.getColumnIndex(proj[0])
-        if (columnIndex > -1) {
+        if (hasRow && columnIndex > -1) {
             realPath = cursor.getString(columnIndex)
         }
-        val fileName: String = cursor.getString(cursor.getColumnIndex(proj[1]))
+        val nameIndex = cursor.getColumnIndex(proj[1])
+        val fileName: String = if (hasRow && nameIndex > -1) cursor.getString(nameIndex) ?: "" else ""
         cursor.close()
         realPath?.let {
             if (it.isNotEmpty()) {
                 val file = File(it)
-                if (file.exists() && !file.canRead()) {
+                if (file.exists() && !file.canRead() && fileName.isNotEmpty()) {
                     realPath = BMApplication.appContext().saveUriToFile(uri = this, fileName = fileName)
                 }
             }
