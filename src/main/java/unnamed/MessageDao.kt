@@ -170,7 +170,7 @@ interface MessageDao {
     /**
      * Returns the number of rows changed. 0 means no page row matched.
      */
-    @Query("UPDATE msgversionpageinfoentity SET hasPull = :hasPull WHERE  startVersion >= :msgVersion AND endVersion<= :msgVersion AND cmd = :cmd")
+    @Query("UPDATE msgversionpageinfoentity SET hasPull = :hasPull WHERE  startVersion <= :msgVersion AND endVersion>= :msgVersion AND cmd = :cmd")
     fun updatePullStatus(msgVersion: Long, cmd: Int, hasPull: Boolean): Int
 
     /**
