@@ -170,7 +170,9 @@ class MsgDispatchHelper (private val config: DispatchConfig = DispatchConfig.cre
                     Thread.sleep(config.interval)
                     if (msgCache.isNotEmpty()) {
                         if (config.size == 1 && msgCache.isNotEmpty()) {
-                            val msg = msgCache.firstOrNull() ?: continue
+                            val msg = synchronized(msgCache) {
+                                if (msgCache.isEmpty()) null else msgCache.removeAt(0)
+                            } ?: continue
                             mainHandler.postDelayed({
                                 dispatchMessages(listOf(msg))
                             }, config.dispatchInterval - config.interval)
@@ -179,8 +181,10 @@ class MsgDispatchHelper (private val config: DispatchConfig = DispatchConfig.cre
                             // one batch and the cache is emptied.
                             msgCache.size < config.size -> {
                                 val dispatchMsgs = mutableListOf<DispatcherMsgVo>().apply {
-                                    addAll(msgCache)
-                                    msgCache.clear()
+                                    synchronized(msgCache) {
+                                        addAll(msgCache)
+                                        msgCache.clear()
+                                    }
                                 }
                                 mainHandler.postDelayed({
                                     dispatchMessages(dispatchMsgs)
@@ -190,10 +194,12 @@ class MsgDispatchHelper (private val config: DispatchConfig = DispatchConfig.cre
                                 // Otherwise the first config.size - 1 messages are copied;
                                 // clearing the subList view also removes them from msgCache. With
                                 // size 5, four messages go per batch.
-                                val dispatchMsgs = msgCache.subList(0, config.size - 1).let { msgs ->
-                                    mutableListOf<DispatcherMsgVo>().apply {
-                                        addAll(msgs)
-                                        msgs.clear()
+                                val dispatchMsgs = synchronized(msgCache) {
+                                    msgCache.subList(0, config.size - 1).let { msgs ->
+                                        mutableListOf<DispatcherMsgVo>().apply {
+                                            addAll(msgs)
+                                            msgs.clear()
+                                        }
                                     }
                                 }
                                 mainHandler.postDelayed({
