@@ -88,6 +88,7 @@ object NoFacePosterManager {
                 val entity = try {
                     AigIMContent.MsgMatchMutiLive.parseFrom(it.body)
                 } catch (e: Exception) {
+                    PPLog.e(TAG, "$e")
                     null
                 }
                 entity ?: return
@@ -117,10 +118,12 @@ object NoFacePosterManager {
      */
     private fun recordStatus(vo: PostFaceStatusVo) {
         // Caps history at 21 entries: at 21, one is removed before adding, so it returns to 21.
-        if (statusHistory.size > 20) {
-            statusHistory.removeFirst()
+        synchronized(statusHistory) {
+            if (statusHistory.size > 20) {
+                statusHistory.removeFirst()
+            }
+            statusHistory.add(vo)
         }
-        statusHistory.add(vo)
     }
 
     internal fun getConfig(multiLiveId: Long): NoFaceBlurConfigVo? {
@@ -138,7 +141,7 @@ object NoFacePosterManager {
             val hasFaceLD = SensetimeRenderer.hasFace.value ?: return
             val hasFace = hasFaceLD
             val statusVo =
-                statusHistory.firstOrNull { it.multiLiveId == callBackWrapper.multiLiveId }
+                synchronized(statusHistory) { statusHistory.firstOrNull { it.multiLiveId == callBackWrapper.multiLiveId } }
             if (statusVo == null) {
                 val type = if (hasFace) {
                     1
@@ -188,7 +191,7 @@ object NoFacePosterManager {
                     return@observeAutoRemove
                 }
                 //发送消息给当前通话，需要先确定，最新的状态，是无人脸的状态才发送
-                val configVo = statusHistory.lastOrNull()
+                val configVo = synchronized(statusHistory) { statusHistory.lastOrNull() }
                 // This checks the newest entry across all calls, not only this multiLiveId.
                 if (configVo != null && configVo.type == 1) {
                     //最后一条是有人脸，不需要再发消息了
@@ -203,7 +206,7 @@ object NoFacePosterManager {
                     //已有待发送的无人脸消息，不重复发送
                     return@observeAutoRemove
                 }
-                val configVo = statusHistory.lastOrNull()
+                val configVo = synchronized(statusHistory) { statusHistory.lastOrNull() }
                 if (configVo != null && configVo.type == 2) {
                     //最后一条是无人脸，不需要再发消息
                     return@observeAutoRemove
