@@ -139,7 +139,7 @@ object NotificationHelper {
 
         // 设置通知优先级
         builder.priority = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            NotificationManager.IMPORTANCE_HIGH
+            NotificationCompat.PRIORITY_HIGH
         } else {
             NotificationCompat.PRIORITY_HIGH
         }
