@@ -24,14 +24,20 @@ class PlayerHolder {
     fun bindView(container: ViewGroup) {
         val view = TextureView(container.context)
         view.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+            private var current: Surface? = null
+
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
-                player.setSurface(Surface(surface))
+                current?.release()
+                current = Surface(surface)
+                player.setSurface(current)
             }
 
             override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {}
 
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
                 player.setSurface(null)
+                current?.release()
+                current = null
                 return true
             }
 
