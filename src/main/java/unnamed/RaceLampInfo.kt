@@ -7,7 +7,7 @@ data class RaceLampInfo(
     val iconUrl: String,
     val rAvatar: String,
     val rName: String,
-    val giftId: Long,
+    val giftId: String,
     val send: Long,
     val round: Long,
 )

@@ -23,7 +23,7 @@ class RaceLampUseCase : BaseState() {
                 iconUrl = GiftManager.getGiftById(giftId)?.giftUrl ?: "",
                 rAvatar = rAvatar,
                 rName = rName,
-                giftId = hostId,
+                giftId = giftId,
                 send = roomId,
                 round = liveType.toLong()
             )
