@@ -658,6 +658,7 @@ object RechargePaymentManager {
                             Toast.LENGTH_SHORT
                         ).show()
                     }
+                    statusCallBack.onFail()
                 }
                 // These run on the calling thread, outside the main-thread block above.
                 PPLog.e("payFail:$payStatus ${e}")
@@ -674,7 +675,7 @@ object RechargePaymentManager {
      */
     fun getCurrencySymbolForCode(code: String): String {
         // Codes are matched after upper-casing, so "usd" works. Unknown codes give "".
-        return when (code.uppercase(Locale.getDefault())) {
+        return when (code.uppercase(Locale.ROOT)) {
             "USD" -> "$"          // 美元
             "EUR" -> "€"          // 欧元
             "AUD" -> "A$"         // 澳元
