@@ -87,9 +87,9 @@ object ResourceProvider {
     }
 
     fun isHitPercentage(percentage: Int): Boolean {
-        // nextInt(99) yields 0..98. So any percentage of 99 or more always hits, and 0 or less
+        // nextInt(100) yields 0..99. So any percentage of 100 or more always hits, and 0 or less
         // never hits.
-        val random = Random().nextInt(99)
+        val random = Random().nextInt(100)
         return random in 0 until percentage
     }
 
@@ -197,7 +197,7 @@ object ResourceProvider {
             val mobNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
             val wifiNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
             // If the mobile info is connected, the Wi-Fi info is never read.
-            return mobNetInfo?.isConnected!! || wifiNetInfo?.isConnected!!
+            return mobNetInfo?.isConnected == true || wifiNetInfo?.isConnected == true
         } catch (e: Exception) {
             PPLog.e(e.toString())
         }
@@ -344,7 +344,7 @@ object ResourceProvider {
             val component1 = amountOfMoney.substringBefore(".")
             //4位以上加千位符
             if (component1.length > 3) {
-                val formatter1 = DecimalFormat(",##0.00")
+                val formatter1 = DecimalFormat(",##0.00", DecimalFormatSymbols(Locale.US))
                 val bigDecimal = BigDecimal(amountOfMoney)
                 val format = formatter1.format(bigDecimal)
                 // A price containing "元" keeps that suffix and loses the passed symbol. Otherwise
@@ -912,15 +912,16 @@ object ResourceProvider {
         val reader = StringBuilder()
 
         try {
-            val inputStream = mRes.assets.open(path)
-            val output = ByteArrayOutputStream()
-            val buffer = ByteArray(1024)
-            var len: Int
-            while (-1 != inputStream.read(buffer).also { len = it }) {
-                output.write(buffer, 0, len)
+            mRes.assets.open(path).use { inputStream ->
+                val output = ByteArrayOutputStream()
+                val buffer = ByteArray(1024)
+                var len: Int
+                while (-1 != inputStream.read(buffer).also { len = it }) {
+                    output.write(buffer, 0, len)
+                }
+                // decode once so multi-byte characters split across reads stay intact
+                reader.append(String(output.toByteArray()))
             }
-            // decode once so multi-byte characters split across reads stay intact
-            reader.append(String(output.toByteArray()))
         } catch (ex: Exception) {
             return null
         }
