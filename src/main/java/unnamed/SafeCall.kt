@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * Runs a suspend Retrofit call and sorts its response, or the exception it throws, into an
  * [ApiResult2].
@@ -7,6 +9,8 @@ package unnamed
 suspend fun <T> safeCall(call: suspend () -> ApiResponse2<T>): ApiResult2<T> =
     try {
         ApiResult2.create(call())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         ApiResult2.create(e)
     }
