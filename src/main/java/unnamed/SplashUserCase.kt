@@ -79,8 +79,8 @@ class SplashUserCase : BaseState() {
                     if (deepLink == null) {
                         return@addOnSuccessListener
                     }
-                    val link = "${deepLink.getQueryParameter("link")}"
-                    val afl = "${deepLink.getQueryParameter("afl")}"
+                    val link = deepLink.getQueryParameter("link") ?: ""
+                    val afl = deepLink.getQueryParameter("afl") ?: ""
                     PPLog.d(logTag, "link=$link")
                     PPLog.d(logTag, "afl=$afl")
                     // The "link" query parameter wins and "afl" is used only when "link" is empty.
