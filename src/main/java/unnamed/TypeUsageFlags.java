@@ -94,10 +94,10 @@ public final class TypeUsageFlags {
 
     // Each bit of mask marks an argument that takes its default value
     public TypeUsageFlags(boolean nullable, boolean star, boolean reified, boolean crossinline, boolean noinline, TypeUsageFlags outVarianceType, boolean flexible, TypeUsageFlags inVarianceType, TypeUsageFlags invariantType, boolean definitelyNotNull, int mask, DefaultConstructorMarker marker) {
-        // Bits 1 and 2 default to true; bits 4, 8, 16 and 512 default to false; bit 64 defaults
+        // Bits 1, 2, 4, 8, 16 and 512 default to false; bit 64 defaults
         // flexible to true; bit 32 defaults out to null. Bits 128 and 256 copy the already
         // resolved out value.
-        this((mask & 1) != 0 ? true : nullable, (mask & 2) != 0 ? true : star, (mask & 4) != 0 ? false : reified, (mask & 8) != 0 ? false : crossinline, (mask & 16) != 0 ? false : noinline, (mask & 32) != 0 ? null : outVarianceType, (mask & 64) == 0 ? flexible : true, (mask & 128) != 0 ? ((mask & 32) != 0 ? null : outVarianceType) : inVarianceType, (mask & 256) != 0 ? ((mask & 32) != 0 ? null : outVarianceType) : invariantType, (mask & 512) != 0 ? false : definitelyNotNull);
+        this((mask & 1) != 0 ? false : nullable, (mask & 2) != 0 ? false : star, (mask & 4) != 0 ? false : reified, (mask & 8) != 0 ? false : crossinline, (mask & 16) != 0 ? false : noinline, (mask & 32) != 0 ? null : outVarianceType, (mask & 64) == 0 ? flexible : true, (mask & 128) != 0 ? ((mask & 32) != 0 ? null : outVarianceType) : inVarianceType, (mask & 256) != 0 ? ((mask & 32) != 0 ? null : outVarianceType) : invariantType, (mask & 512) != 0 ? false : definitelyNotNull);
     }
 
     public final boolean getNullable() {
