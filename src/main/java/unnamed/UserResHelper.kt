@@ -84,6 +84,9 @@ object UserResHelper {
             "ar" -> "EG"
             else -> locale.country
         }
+        if (country.isEmpty()) {
+            return ""
+        }
         // Languages in the table get a fixed country, so "pt" gives "?_lang=pt-BR". Other
         // languages use the device country, as in "en-US".
         val url = "$gameUrl?_lang=${locale.language}-$country"
