@@ -43,7 +43,7 @@ class VoicePlayerController : View.OnClickListener {
         showStaticIcon()
         // showStaticIcon needs the view, so it runs before the reference is dropped.
         voiceGifView = null
-        paused = false
+        paused = null
         loadingView?.visibility = View.GONE
         loadingView = null
     }
