@@ -14,6 +14,7 @@ import java.io.File
 import java.net.URL
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,5 +61,6 @@ class PrincessUploadVideoTest {
         assertEquals(app.getString(R.string.mine_in_review), page.binding.tvStatus.text.toString())
         assertEquals(app.getString(R.string.update_video), page.binding.tvUpload.text.toString())
         assertArrayEquals(video.readBytes(), URL(page.albumEntity!!.url).readBytes())
+        assertFalse(cover.exists())
     }
 }
