@@ -3,6 +3,7 @@ package unnamed
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
+import android.animation.ValueAnimator
 import android.view.View
 
 /**
@@ -239,9 +240,9 @@ class AnimatorHolder : BaseAnimatorHolder() {
         getObjectAnimator().repeatMode = mode
     }
 
-    fun getRepeatModeRestart() = 1
+    fun getRepeatModeRestart() = ValueAnimator.RESTART
 
-    fun getRepeatModeReverse() = 2
+    fun getRepeatModeReverse() = ValueAnimator.REVERSE
 
     /**
      * ObjectAnimator finds setters by these names, so each one must match a View setter, for
