@@ -559,8 +559,7 @@ object ResourceProvider {
             }
         }
 
-        val hash = stringBuilder.toString()
-        return hash
+        return stringBuilder.toString()
     }
 
     @Suppress("SpellCheckingInspection")

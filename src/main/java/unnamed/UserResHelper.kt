@@ -69,12 +69,10 @@ object UserResHelper {
             Resources.getSystem().configuration.locale
         }
 
-        if (locale.language.isEmpty() || locale.language.isEmpty()) {
+        if (locale.language.isEmpty()) {
             return ""
         }
 
-        locale.country
-        val needContry = locale.language == "ar"
         // 根据语言返回对应国家码
         val country = when (locale.language) {
             "id" -> "ID"
@@ -89,8 +87,7 @@ object UserResHelper {
         }
         // Languages in the table get a fixed country, so "pt" gives "?_lang=pt-BR". Other
         // languages use the device country, as in "en-US".
-        val url = "$gameUrl?_lang=${locale.language}-$country"
-        return url
+        return "$gameUrl?_lang=${locale.language}-$country"
     }
 
     /**

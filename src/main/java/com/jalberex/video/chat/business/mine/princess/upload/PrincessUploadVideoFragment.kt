@@ -65,8 +65,7 @@ class PrincessUploadVideoFragment : BaseSimpleFragment<FragmentPrincessUploadVid
         const val BACK_TIP_KEY = "BACK_TIP_RES_KEY"
 
         fun createInstance(): PrincessUploadVideoFragment {
-            val fragment = PrincessUploadVideoFragment()
-            return fragment
+            return PrincessUploadVideoFragment()
         }
     }
 
