@@ -3,7 +3,6 @@ package unnamed
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
-import java.util.Arrays
 
 /**
  * Hands every proxied call to dao, so the proxy behaves as dao itself does.
@@ -20,7 +19,7 @@ internal class DaoInvocationHandler(var dao: Any) :
         if (method != null) {
             // Null args, as for a no-argument method, become an empty array before the call.
             try {
-                result = method.invoke(dao, *Arrays.copyOf((args ?: arrayOf()) as Array<Any?>, (args ?: arrayOf()).size))
+                result = method.invoke(dao, *(args ?: arrayOf()))
             } catch (e: InvocationTargetException) {
                 throw e.targetException ?: e
             }
