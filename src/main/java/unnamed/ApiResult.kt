@@ -1,5 +1,7 @@
 package unnamed
 
+import retrofit2.Response
+
 /**
  * The outcome of a suspend call as [safeApiCall] sorts it: the body of a successful answer with
  * code 0, or a failure with the server's (or HTTP) code, its message and the body if one came.
@@ -26,7 +28,7 @@ typealias ApiSuccessResponse<T> = ApiSuccess<T>
 /** A failed request (no answer, or an HTTP error) carries this code. */
 const val API_ERROR_CODE = -1
 
-suspend fun <T> safeApiCall(call: suspend () -> ApiResponse2<T>): ApiResult<T> =
+suspend fun <T> safeApiCall(call: suspend () -> Response<T>): ApiResult<T> =
     when (val result = safeCall(call)) {
         is ApiResponse -> ApiSuccess(result.body)
         is ApiEmpty -> ApiFail(API_ERROR_CODE, "empty body", null)

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.net.UnknownHostException
+import retrofit2.Response
 
 /**
  * 基础ApiResult
@@ -28,7 +29,7 @@ sealed class ApiResult2<T> {
             return ApiErrorResponse(error.message ?: "unknown error")
         }
 
-        fun <T> create(response: ApiResponse2<T>): ApiResult2<T> {
+        fun <T> create(response: Response<T>): ApiResult2<T> {
             if (response.isSuccessful()) {
                 val body = response.body()
                 return if (body == null || response.code() == 204) {

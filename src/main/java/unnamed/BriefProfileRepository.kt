@@ -12,6 +12,7 @@ import com.jalberex.video.chat.business.message.vo.BriefProfileRes
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 
 class BriefProfileRepository @Inject constructor(
     val appExecutors: AppExecutors,
@@ -155,7 +156,7 @@ class BriefProfileRepository @Inject constructor(
     }
 
     fun fetchBaseUserProfileByCall(req: UserBatchProfileGetReq):
-            ApiResponse2<UserBatchProfileGetRes> {
+            Response<UserBatchProfileGetRes> {
         // Unlike the other fetches, this has no resource wrapper or withContext, so execute() runs
         // on the caller's thread.
         return service.getBaseUserProfileInfoByCall(req).execute()

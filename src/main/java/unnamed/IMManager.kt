@@ -11,6 +11,9 @@ import com.jalberex.video.chat.BMApplication
 import com.quavalin.ppim.remote.IMProfile
 import com.quavalin.ppim.remote.IMServiceProxy
 import com.quavalin.ppim.remote.MessageTask
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Kept as one shared instance via createInstance(); the connection listener and message handler
@@ -86,8 +89,8 @@ class IMManager {
             loginService!!.fetchToken(
                 UserTokenGet.Req.newBuilder().setUid(AccountSession.uid())
                     .setPassword(AccountSession.password()).build()
-            ).enqueue(object : RetrofitCallback<UserTokenGet.Res?> {
-                override fun onFailure(call: RetrofitCall<UserTokenGet.Res?>, t: Throwable) {
+            ).enqueue(object : Callback<UserTokenGet.Res?> {
+                override fun onFailure(call: Call<UserTokenGet.Res?>, t: Throwable) {
                     Logger.error("error:", t.message, AppConfig.imAppName)
                     // Failure clears both flags, so the next initIM or tryInit can retry.
                     imAuthRequested = false
@@ -96,8 +99,8 @@ class IMManager {
                 }
 
                 override fun onResponse(
-                    call: RetrofitCall<UserTokenGet.Res?>,
-                    response: ApiResponse2<UserTokenGet.Res?>
+                    call: Call<UserTokenGet.Res?>,
+                    response: Response<UserTokenGet.Res?>
                 ) {
                     PPLog.d(AppConfig.imAppName, "getImAuth:onResponse:success")
                     authResponse = response.body()

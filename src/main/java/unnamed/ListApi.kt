@@ -6,9 +6,11 @@ import com.aig.pepper.proto.EducationList
 import com.aig.pepper.proto.MaritalStatusList
 import com.aig.pepper.proto.ProfessionList
 import com.aig.pepper.proto.RankingCountryGroupList
+import retrofit2.Response
+import retrofit2.http.POST
 
 /**
- * The three country lookups are suspend calls returning the raw ApiResponse2. The marital status,
+ * The three country lookups are suspend calls returning the raw Response. The marital status,
  * profession and education lookups instead return LiveData of ApiResult2, so callers observe those
  * rather than await them. The custom country list shares the request and response types of the
  * plain country list.
@@ -17,37 +19,37 @@ interface ListApi {
     /**
      * 国籍列表
      */
-    @sa5("base-restfull/country/list")
-    suspend fun fetchCountryList(@ew request: CountryList.CountryListReq): ApiResponse2<CountryList.CountryListRes>
+    @POST("base-restfull/country/list")
+    suspend fun fetchCountryList(@Body request: CountryList.CountryListReq): Response<CountryList.CountryListRes>
 
     /**
      * 排行榜国家分组列表
      */
-    @sa5("rank-web/ranking/country/group/list")
-    suspend fun fetchRankingCountryGroupList(@ew request: RankingCountryGroupList.Req): ApiResponse2<RankingCountryGroupList.Res>
+    @POST("rank-web/ranking/country/group/list")
+    suspend fun fetchRankingCountryGroupList(@Body request: RankingCountryGroupList.Req): Response<RankingCountryGroupList.Res>
 
     /**
      * 国籍列表
      */
-    @sa5("base-restfull/country/custom/list")
-    suspend fun fetchCountryCustomList(@ew request: CountryList.CountryListReq): ApiResponse2<CountryList.CountryListRes>
+    @POST("base-restfull/country/custom/list")
+    suspend fun fetchCountryCustomList(@Body request: CountryList.CountryListReq): Response<CountryList.CountryListRes>
 
     /**
      * 婚姻状况列表
      */
-    @sa5("base-restfull/maritalStatus/list")
-    fun fetchMaritalStatusList(@ew request: MaritalStatusList.MaritalStatusReq): LiveData<ApiResult2<MaritalStatusList.MaritalStatusRes>>
+    @POST("base-restfull/maritalStatus/list")
+    fun fetchMaritalStatusList(@Body request: MaritalStatusList.MaritalStatusReq): LiveData<ApiResult2<MaritalStatusList.MaritalStatusRes>>
 
     /**
      * 职业列表
      */
-    @sa5("base-restfull/profession/list")
-    fun fetchProfessionList(@ew request: ProfessionList.ProfessionReq): LiveData<ApiResult2<ProfessionList.ProfessionRes>>
+    @POST("base-restfull/profession/list")
+    fun fetchProfessionList(@Body request: ProfessionList.ProfessionReq): LiveData<ApiResult2<ProfessionList.ProfessionRes>>
 
     /**
      * 学历列表
      */
-    @sa5("base-restfull/education/list")
-    fun fetchEducationList(@ew request: EducationList.EducationReq): LiveData<ApiResult2<EducationList.EducationRes>>
+    @POST("base-restfull/education/list")
+    fun fetchEducationList(@Body request: EducationList.EducationReq): LiveData<ApiResult2<EducationList.EducationRes>>
 
 }

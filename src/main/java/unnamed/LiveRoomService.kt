@@ -21,24 +21,26 @@ import com.aig.pepper.proto.MultiRoomList
 import com.aig.pepper.proto.PermissionUse
 import com.aig.pepper.proto.SpecialLiveInto
 import com.aig.pepper.proto.SpecialLiveSet
+import retrofit2.Call
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
  * Retrofit service in which every call is a POST with the request object as body. Results come in
- * three shapes: LiveData of ApiResponse, a suspend call returning a nullable ApiResponse2, or
- * RetrofitCall.
+ * three shapes: LiveData of ApiResponse, a suspend call returning a nullable Response, or
+ * Call.
  */
 public interface LiveRoomService {
     @POST("liveroom/liveroom/start/live")
     public fun startLive(@Body request: LiveRoomStartLive.LiveRoomStartLiveReq): LiveData<ApiResponse<LiveRoomStartLive.LiveRoomStartLiveRes>>
 
     /**
-     * Same endpoint as getLiveRoomInfo; this form suspends and returns a nullable ApiResponse2
+     * Same endpoint as getLiveRoomInfo; this form suspends and returns a nullable Response
      * instead of LiveData.
      */
     @POST("liveroom/liveroom/info")
-    public suspend fun fetchLiveRoomInfo(@Body request: LiveRoomInfo.LiveRoomInfoReq): ApiResponse2<LiveRoomInfo.LiveRoomInfoRes>?
+    public suspend fun fetchLiveRoomInfo(@Body request: LiveRoomInfo.LiveRoomInfoReq): Response<LiveRoomInfo.LiveRoomInfoRes>?
 
     @POST("liveroom/liveroom/info")
     public fun getLiveRoomInfo(@Body request: LiveRoomInfo.LiveRoomInfoReq): LiveData<ApiResponse<LiveRoomInfo.LiveRoomInfoRes>>
@@ -51,7 +53,7 @@ public interface LiveRoomService {
      * differently.
      */
     @POST("liveroom/liveroom/into")
-    public suspend fun enterLiveRoom(@Body request: LiveRoomInto.LiveRoomIntoReq): ApiResponse2<LiveRoomInto.LiveRoomIntoRes>?
+    public suspend fun enterLiveRoom(@Body request: LiveRoomInto.LiveRoomIntoReq): Response<LiveRoomInto.LiveRoomIntoRes>?
 
     @POST("liveroom/liveroom/exit")
     public fun exitLiveRoom(@Body request: LiveRoomExit.LiveRoomExitReq): LiveData<ApiResponse<LiveRoomExit.LiveRoomExitRes>>
@@ -60,10 +62,10 @@ public interface LiveRoomService {
      * fetchHotRooms and fetchHotRoomsSuspend share path and signature, so they behave the same.
      */
     @POST("liveroom/feed/hot/list")
-    public suspend fun fetchHotRooms(@Body request: LiveRoomHotList.LiveRoomHotListReq): ApiResponse2<LiveRoomHotList.LiveRoomHotListRes>?
+    public suspend fun fetchHotRooms(@Body request: LiveRoomHotList.LiveRoomHotListReq): Response<LiveRoomHotList.LiveRoomHotListRes>?
 
     @POST("liveroom/feed/hot/list")
-    public suspend fun fetchHotRoomsSuspend(@Body request: LiveRoomHotList.LiveRoomHotListReq): ApiResponse2<LiveRoomHotList.LiveRoomHotListRes>?
+    public suspend fun fetchHotRoomsSuspend(@Body request: LiveRoomHotList.LiveRoomHotListReq): Response<LiveRoomHotList.LiveRoomHotListRes>?
 
     @POST("liveroom/liveroom/close/live")
     public fun closeLive(@Body request: LiveRoomCloseLive.LiveRoomCloseLiveReq): LiveData<ApiResponse<LiveRoomCloseLive.LiveRoomCloseLiveRes>>
@@ -81,10 +83,10 @@ public interface LiveRoomService {
     public fun getFollowListV2(@Body request: LiveRoomFollowListV2.LiveRoomFollowListV2Req): LiveData<ApiResponse<LiveRoomFollowListV2.LiveRoomFollowListV2Res>>
 
     /**
-     * Unlike the other calls this returns RetrofitCall rather than LiveData or ApiResponse2.
+     * Unlike the other calls this returns Call rather than LiveData or Response.
      */
     @POST("authority/manage/getAuthInfo")
-    public fun getAuthInfo(@Body request: AuthManageGetAuthInfo.Req): RetrofitCall<AuthManageGetAuthInfo.Res>
+    public fun getAuthInfo(@Body request: AuthManageGetAuthInfo.Req): Call<AuthManageGetAuthInfo.Res>
 
     @POST("authority/permission/use")
     public fun usePermission(@Body request: PermissionUse.PermissionUseReq): LiveData<ApiResponse<PermissionUse.PermissionUseRes>>
@@ -112,5 +114,5 @@ public interface LiveRoomService {
      * configured base URL.
      */
     @POST("base-restfull/basic/banner")
-    suspend fun getBanners(@Body request: BannerList.BannerReq): ApiResponse2<BannerList.BannerListRes>?
+    suspend fun getBanners(@Body request: BannerList.BannerReq): Response<BannerList.BannerListRes>?
 }

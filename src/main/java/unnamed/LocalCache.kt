@@ -10,6 +10,7 @@ import com.aig.pepper.proto.UserCertificationAdd
 import com.aig.pepper.proto.UserMediaEdit
 import com.aig.pepper.proto.UserProfileInfo
 import com.aig.pepper.proto.UserStrategyQMsgSubmit
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -20,7 +21,7 @@ import retrofit2.http.POST
 interface LocalCache {
 
     @POST("user-web/album/list")
-    suspend fun albumListCor(@Body request: UserAlbumList.UserAlbumListReq): ApiResponse2<UserAlbumList.UserAlbumListRes>
+    suspend fun albumListCor(@Body request: UserAlbumList.UserAlbumListReq): Response<UserAlbumList.UserAlbumListRes>
 
     @POST("user-web/album/list")
     fun albumList(@Body request: UserAlbumList.UserAlbumListReq): LiveData<ApiResult2<UserAlbumList.UserAlbumListRes>>

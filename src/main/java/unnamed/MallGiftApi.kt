@@ -12,10 +12,12 @@ import com.aig.pepper.proto.MallLabelGiftIdList
 import com.aig.pepper.proto.MallLabelGiftList
 import com.aig.pepper.proto.MallRenewVipGiftPack
 import com.aig.pepper.proto.MallVideoRedpacketSend
+import retrofit2.Response
+import retrofit2.http.POST
 
 /**
  * All paths share the pepper-mall-rest prefix. Most calls return LiveData of ApiResponse, while
- * the two Suspend variants are suspend functions returning ApiCall instead. imGiftReceive and
+ * the two Suspend variants are suspend functions returning Response instead. imGiftReceive and
  * imGiftReceiveSuspend use the same path and request type, so a change to that endpoint or its
  * request must be made in both. giftAll and giftList send no body. The private-chat flow has two
  * steps, imPrivateOrder and imPrivatePay, each with its own request and response types.
@@ -26,13 +28,13 @@ interface MallGiftApi {
     /**
      * 续VIP Gift包
      */
-    @ApiPath("pepper-mall-rest/mall/renew/vip/gift/pack")
+    @POST("pepper-mall-rest/mall/renew/vip/gift/pack")
     fun renewVipGiftPack(@Body req: MallRenewVipGiftPack.Req): LiveData<ApiResponse<MallRenewVipGiftPack.Res>>
     /**
      * /mall/im/private/pay
      * 私密聊天支付
      */
-    @ApiPath("pepper-mall-rest/mall/im/private/pay")
+    @POST("pepper-mall-rest/mall/im/private/pay")
     fun imPrivatePay(
         @Body
         req: MallImPrivatePay.MallIMPrivatePayReq
@@ -42,7 +44,7 @@ interface MallGiftApi {
      * `/mall/im/gift/check`
      * IM聊天礼物使用检查
      */
-    @ApiPath("pepper-mall-rest/mall/im/gift/check")
+    @POST("pepper-mall-rest/mall/im/gift/check")
     fun imGiftCheck(
         @Body
         giftCheckReq: MallIMGiftCheck.IMGiftCheckReq
@@ -52,34 +54,34 @@ interface MallGiftApi {
      * `/mall/gift/all`
      * 获取所有礼物列表
      */
-    @ApiPath("pepper-mall-rest/mall/gift/all")
+    @POST("pepper-mall-rest/mall/gift/all")
     fun giftAll(): LiveData<ApiResponse<MallGiftAll.GiftAllRes>>
 
     /**
      * `/mall/im/gift/receive`
      * IM消息领取礼物
      */
-    @ApiPath("pepper-mall-rest/mall/im/gift/receive")
+    @POST("pepper-mall-rest/mall/im/gift/receive")
     suspend fun imGiftReceiveSuspend(
         @Body
         giftReceiveReq: MallIMGiftReceive.IMGiftReceiveReq
-    ): ApiCall<MallIMGiftReceive.IMGiftReceiveRes>
+    ): Response<MallIMGiftReceive.IMGiftReceiveRes>
 
     /**
      * `/mall/im/gift/send`
      * IM聊天消息赠送礼物
      */
-    @ApiPath("pepper-mall-rest/mall/im/gift/send")
+    @POST("pepper-mall-rest/mall/im/gift/send")
     suspend fun imGiftSendSuspend(
         @Body
         sendReq: MallIMGiftSend.IMGiftSendReq
-    ): ApiCall<MallIMGiftSend.IMGiftSendRes>
+    ): Response<MallIMGiftSend.IMGiftSendRes>
 
     /**
      * `/mall/im/private/order`
      * 预下单
      */
-    @ApiPath("pepper-mall-rest/mall/im/private/order")
+    @POST("pepper-mall-rest/mall/im/private/order")
     fun imPrivateOrder(
         @Body
         req: MallIMPrivateOrder.MallIMPrivateOrderReq
@@ -88,7 +90,7 @@ interface MallGiftApi {
     /**
      * IM消息领取礼物
      */
-    @ApiPath("pepper-mall-rest/mall/im/gift/receive")
+    @POST("pepper-mall-rest/mall/im/gift/receive")
     fun imGiftReceive(
         @Body
         giftReceiveReq: MallIMGiftReceive.IMGiftReceiveReq
@@ -97,7 +99,7 @@ interface MallGiftApi {
     /**
      * 标签礼物ID列表
      */
-    @ApiPath("pepper-mall-rest/mall/label/gift/id/list")
+    @POST("pepper-mall-rest/mall/label/gift/id/list")
     fun labelGiftIdList(
         @Body request: MallLabelGiftIdList.Req
     ): LiveData<ApiResponse<MallLabelGiftIdList.Res>>
@@ -105,7 +107,7 @@ interface MallGiftApi {
     /**
      * 发送视频红包
      */
-    @ApiPath("pepper-mall-rest/mall/video/redpacket/send")
+    @POST("pepper-mall-rest/mall/video/redpacket/send")
     fun videoRedpacketSend(
         @Body
         req: MallVideoRedpacketSend.MallVideoRedpacketSendReq
@@ -114,13 +116,13 @@ interface MallGiftApi {
     /**
      * 获取礼物列表
      */
-    @ApiPath("pepper-mall-rest/mall/gift/list")
+    @POST("pepper-mall-rest/mall/gift/list")
     fun giftList(): LiveData<ApiResponse<MallGiftList.GiftListRes>>
 
     /**
      * 获取标签礼物列表
      */
-    @ApiPath("pepper-mall-rest/mall/label/gift/list")
+    @POST("pepper-mall-rest/mall/label/gift/list")
     fun labelGiftList(
         @Body request: MallLabelGiftList.LabelGiftListReq
     ): LiveData<ApiResponse<MallLabelGiftList.LabelGiftListRes>>

@@ -14,6 +14,7 @@ import com.aig.pepper.proto.UserActive
 import com.aig.pepper.proto.UserCustomUrl
 import com.aig.pepper.proto.VipGirlConfigOuterClass
 import com.aig.pepper.proto.VipSupportStaffList
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -36,10 +37,10 @@ interface PepperApi {
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root, dropping any path in
-     * the base URL. This call is suspend and returns ApiResponse2 directly instead of LiveData.
+     * the base URL. This call is suspend and returns Response directly instead of LiveData.
      */
     @POST("/authority/vip/support/staff/list")
-    suspend fun getVipSupportStaffList(@Body req: VipSupportStaffList.Req): ApiResponse2<VipSupportStaffList.Res>
+    suspend fun getVipSupportStaffList(@Body req: VipSupportStaffList.Req): Response<VipSupportStaffList.Res>
 
     @POST("user-web/user/customer-url")
     fun getUserCustomUrl(@Body req: UserCustomUrl.Req): LiveData<ApiResult2<UserCustomUrl.Res>>

@@ -4,12 +4,13 @@ import com.aig.pepper.proto.LivePkInfo
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 
 interface PkLiveService {
     @POST("liveroom/pk/info")
-    suspend fun getPkInfo(@Body req: LivePkInfo.LivePkInfoReq): ApiResponse2<LivePkInfo.LivePkInfoRes>
+    suspend fun getPkInfo(@Body req: LivePkInfo.LivePkInfoReq): Response<LivePkInfo.LivePkInfoRes>
 }
 
 /** The PK of a live room's anchor, from the server. */

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import com.aig.pepper.proto.UserBatchProfileGet.UserBatchProfileGetReq
 import com.aig.pepper.proto.UserBatchProfileGet.UserBatchProfileGetRes
 import retrofit2.Call
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -13,7 +14,7 @@ interface ProfileService {
     fun getBriefProfiles(@Body req: UserBatchProfileGetReq): LiveData<ApiResult2<UserBatchProfileGetRes>>
 
     @POST("user-web/user/batch/profile/get")
-    suspend fun fetchBriefProfiles(@Body req: UserBatchProfileGetReq): ApiResponse2<UserBatchProfileGetRes>
+    suspend fun fetchBriefProfiles(@Body req: UserBatchProfileGetReq): Response<UserBatchProfileGetRes>
 
     @POST("user-web/user/batch/profile/get")
     fun getBaseUserProfileInfoByCall(@Body req: UserBatchProfileGetReq): Call<UserBatchProfileGetRes>

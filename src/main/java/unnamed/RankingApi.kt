@@ -7,6 +7,7 @@ import com.aig.pepper.proto.RankingHeroList
 import com.aig.pepper.proto.RankingLiveGiftReceiveList
 import com.aig.pepper.proto.RankingLiveGiftSendList
 import com.aig.pepper.proto.RankingWealthList
+import retrofit2.http.POST
 
 /*
   排行榜
@@ -16,22 +17,22 @@ interface RankingApi {
    * Hero ranking. Every ranking call can return a null response wrapper or a null body, so callers
    * check both.
    */
-  @GetRequest("rank-web/ranking/hero")
+  @POST("rank-web/ranking/hero")
   fun getHeroRanking(@Body request: RankingHeroList.Req): LiveData<ApiResponse<RankingHeroList.Resp?>?>
 
   // 魅力值排行
-  @GetRequest("rank-web/ranking/charm")
+  @POST("rank-web/ranking/charm")
   fun getCharmRanking(@Body request: RankingCharmList.Req): LiveData<ApiResponse<RankingCharmList.Resp?>?>
 
   // 财富排行
-  @GetRequest("ranking/wealth")
+  @POST("ranking/wealth")
   fun getWealthRanking(@Body request: RankingWealthList.Req): LiveData<ApiResponse<RankingWealthList.Resp?>?>
 
   // 直播间-送礼排行
-  @GetRequest("rank-web/ranking/live/gift/send")
+  @POST("rank-web/ranking/live/gift/send")
   fun getLiveGiftSendRanking(@Body request: RankingLiveGiftSendList.Req): LiveData<ApiResponse<RankingLiveGiftSendList.Res?>?>
 
   // 直播间-受礼排行
-  @GetRequest("rank-web/ranking/live/gift/receive")
+  @POST("rank-web/ranking/live/gift/receive")
   fun getLiveGiftReceiveRanking(@Body request: RankingLiveGiftReceiveList.Req): LiveData<ApiResponse<RankingLiveGiftReceiveList.Res?>?>
 }

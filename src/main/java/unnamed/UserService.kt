@@ -12,6 +12,7 @@ import com.aig.pepper.proto.UserProfileSet
 import com.aig.pepper.proto.UserRegister
 import com.aig.pepper.proto.UserRegisterCheck
 import com.aig.pepper.proto.UserSendSms
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -27,7 +28,7 @@ interface UserService {
     fun userLogout(@Body req: UserLogout.UserLogoutReq): LiveData<ApiResponse<UserLogout.UserLogoutRes>>
 
     @POST("user-web/user/logout")
-    suspend fun userLogoutSuspend(@Body req: UserLogout.UserLogoutReq): ApiResponse2<UserLogout.UserLogoutRes>
+    suspend fun userLogoutSuspend(@Body req: UserLogout.UserLogoutReq): Response<UserLogout.UserLogoutRes>
 
     @POST("user-web/user/profile/set")
     fun userProfileSet(@Body req: UserProfileSet.UserProfileSetReq): LiveData<ApiResponse<UserProfileSet.UserProfileSetRes>>
@@ -42,13 +43,13 @@ interface UserService {
     fun userRegisterCheck(@Body req: UserRegisterCheck.UserRegisterCheckReq): LiveData<ApiResponse<UserRegisterCheck.UserRegisteCheckrRes>>
 
     @POST("user-web/user/cancellation")
-    suspend fun userCancellation(@Body req: UserCancellation.Req): ApiResponse2<UserCancellation.Res>
+    suspend fun userCancellation(@Body req: UserCancellation.Req): Response<UserCancellation.Res>
 
     @POST("user-web/user/bind")
     fun userBind(@Body req: UserBind.UserBindReq): LiveData<ApiResponse<UserBind.UserBindRes>>
 
     @POST("user-web/user/cancellation/cancel")
-    suspend fun userCancelCancellation(@Body req: UserCancelCancellation.Req): ApiResponse2<UserCancelCancellation.Res>
+    suspend fun userCancelCancellation(@Body req: UserCancelCancellation.Req): Response<UserCancelCancellation.Res>
 
     @POST("user-web/follow/block/list")
     fun followBlockList(@Body req: FollowBlockList.FollowBlockListReq): LiveData<ApiResponse<FollowBlockList.FollowBlockListRes>>

@@ -1,11 +1,13 @@
 package unnamed
 
 import com.aig.pepper.proto.UserTokenGet
+import retrofit2.Call
+import retrofit2.http.POST
 
 /**
  * Fetches a user token at the user-web token path.
  */
 interface UserTokenApi {
-    @sa5("user-web/user/token/get")
-    fun fetchToken(@ew loginRequest: UserTokenGet.Req) : RetrofitCall<UserTokenGet.Res>
+    @POST("user-web/user/token/get")
+    fun fetchToken(@Body loginRequest: UserTokenGet.Req) : Call<UserTokenGet.Res>
 }
