@@ -1,8 +1,6 @@
 package unnamed
 
 /**
- * The names some files give javax.inject.Inject.
+ * Lets the files of this package name javax.inject.Inject without importing it.
  */
 typealias Inject = javax.inject.Inject
-typealias Injected = javax.inject.Inject
-typealias cc3 = javax.inject.Inject

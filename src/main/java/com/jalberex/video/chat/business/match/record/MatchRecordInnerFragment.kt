@@ -14,7 +14,7 @@ import unnamed.Analytics
 import unnamed.CommonUtils
 import unnamed.StatusBarUtils
 import unnamed.ViewUtils
-import unnamed.cc3
+import javax.inject.Inject
 
 class MatchRecordInnerFragment : BaseSimpleFragment<FragmentInnerMatchRecordBinding>() {
 
@@ -45,7 +45,7 @@ class MatchRecordInnerFragment : BaseSimpleFragment<FragmentInnerMatchRecordBind
 
     override fun getLayoutId(): Int =R.layout.fragment_inner_match_record
 
-    @cc3
+    @Inject
     lateinit var vm:MatchRecordViewModel
 
     override fun onDestroy() {

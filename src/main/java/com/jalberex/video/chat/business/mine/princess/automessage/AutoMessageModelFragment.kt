@@ -43,7 +43,7 @@ import java.util.TimerTask
 import kotlin.random.Random
 import unnamed.AlbumNavigator
 import unnamed.CallState
-import unnamed.Injected
+import javax.inject.Inject
 import unnamed.MediaUtil
 import unnamed.NeedsPermissions
 import unnamed.OnItemClickListener
@@ -226,7 +226,7 @@ class AutoMessageModelFragment : BaseSimpleFragment<FragmentAutoMessageLayoutBin
         }
     }
 
-    @Injected
+    @Inject
     lateinit var mineVM: MineViewModel
 
 
