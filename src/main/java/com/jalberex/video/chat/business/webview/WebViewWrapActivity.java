@@ -14,23 +14,23 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import java.util.HashMap;
 
+import kotlin.jvm.JvmField;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import unnamed.ClassMetadata;
-import unnamed.StaticFieldMarker;
 import unnamed.WindowLayoutBuilder;
-import unnamed.ConstructorMarker;
-import unnamed.NonNullMarker;
-import unnamed.NullableMarker;
 
 @ClassMetadata(bv = {1, 0, 3}, d1 = "\0(\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000b\n\u0002\b\t\u0018\0 \u00132\u00020\u0001:\u0001\u0014B\u0007\u00a2\u0006\u0004\b\u0012\u0010\u0004J\u000f\u0010\u0003\u001a\u00020\u0002H\u0002\u00a2\u0006\u0004\b\u0003\u0010\u0004J\u000f\u0010\u0006\u001a\u00020\u0005H\u0016\u00a2\u0006\u0004\b\u0006\u0010\u0007J\u0019\u0010\n\u001a\u00020\u00022\b\u0010\t\u001a\u0004\u0018\u00010\bH\u0014\u00a2\u0006\u0004\b\n\u0010\u000bR\u001c\u0010\u0011\u001a\u00020\f8\u0014@\u0014X\u0094D\u00a2\u0006\f\n\u0004\b\r\u0010\u000e\u001a\u0004\b\u000f\u0010\u0010\u00a8\u0006\u0015", d2 = {"Lcom/jalberex/video/chat/business/webview/WebViewWrapActivity;", "Lcom/jalberex/video/chat/base/BaseActivity;", "La32;", "o", "()V", "Lcom/jalberex/video/chat/base/BaseFragment;", "f", "()Lcom/jalberex/video/chat/base/BaseFragment;", "Landroid/os/Bundle;", "savedInstanceState", "onCreate", "(Landroid/os/Bundle;)V", "", "i", "Z", "d", "()Z", "checkMainActivity", "<init>", "h", "a", "JalbeRex_cuteuproGoogleRelease"}, k = 1, mv = {1, 4, 1})
 @NBSInstrumented
 public final class WebViewWrapActivity extends BaseActivity {
-    @NonNullMarker
+    @NotNull
     public static final Companion Companion = new Companion(null);
-    @StaticFieldMarker
-    @NonNullMarker
+    @JvmField
+    @NotNull
     public static String KEY_WRAP_HEIGHT = "height";
-    @StaticFieldMarker
-    @NonNullMarker
+    @JvmField
+    @NotNull
     public static String KEY_WRAP_GRAVITY = "gravity";
 
     private boolean checkMainActivity;
@@ -55,13 +55,13 @@ public final class WebViewWrapActivity extends BaseActivity {
     }
 
     @Override // com.jalberex.video.chat.base.BaseActivity
-    @NonNullMarker
+    @NotNull
     public BaseFragment createFragment() {
         return WebViewFragment.Companion.newInstance();
     }
 
     @Override // com.jalberex.video.chat.base.BaseActivity
-    public void onCreate(@NullableMarker Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         NBSTraceEngine.startTracing(WebViewWrapActivity.class.getName());
         readIntentExtras();
         super.onCreate(bundle);
@@ -134,7 +134,7 @@ public final class WebViewWrapActivity extends BaseActivity {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
