@@ -4,7 +4,7 @@ import android.Manifest
 import com.jalberex.video.chat.business.mine.princess.automessage.AutoMessageModelFragment
 
 /**
- * The permission checks of [AutoMessageModelFragment]'s @NeedsPermissions methods: each runs at
+ * The permission checks of [AutoMessageModelFragment]'s @NeedsPermission methods: each runs at
  * once when its permissions are held, else after the user grants them all.
  */
 private const val REQUEST_CHOOSEMEDIAFROMGALLERY = 10

@@ -10,10 +10,6 @@ import androidx.core.content.ContextCompat
  */
 @Target(AnnotationTarget.CLASS)
 @Retention(AnnotationRetention.BINARY)
-annotation class PermissionsHost
-
-@Target(AnnotationTarget.CLASS)
-@Retention(AnnotationRetention.BINARY)
 annotation class RuntimePermissions
 
 /**
@@ -22,10 +18,6 @@ annotation class RuntimePermissions
 @Target(AnnotationTarget.FUNCTION)
 @Retention(AnnotationRetention.BINARY)
 annotation class NeedsPermission(vararg val value: String)
-
-@Target(AnnotationTarget.FUNCTION)
-@Retention(AnnotationRetention.BINARY)
-annotation class NeedsPermissions(vararg val value: String)
 
 object PermissionUtils {
 

@@ -40,15 +40,15 @@ import java.io.File
 import java.util.ArrayList
 import java.util.Timer
 import java.util.TimerTask
+import javax.inject.Inject
 import kotlin.random.Random
 import unnamed.AlbumNavigator
 import unnamed.CallState
-import javax.inject.Inject
 import unnamed.MediaUtil
-import unnamed.NeedsPermissions
+import unnamed.NeedsPermission
 import unnamed.OnItemClickListener
-import unnamed.PermissionsHost
 import unnamed.PopupFactory
+import unnamed.RuntimePermissions
 import unnamed.UserConfig
 import unnamed.VoicePlayer
 import unnamed.chooseMediaFromGalleryWithPermissionCheck
@@ -61,7 +61,7 @@ import unnamed.showAlertDialog
  * Screen for editing the auto-message list (text, image, voice and QA rows); edits go both to the
  * adapter and to the shared autoMessages list.
  */
-@PermissionsHost
+@RuntimePermissions
 @NBSInstrumented
 class AutoMessageModelFragment : BaseSimpleFragment<FragmentAutoMessageLayoutBinding>(),OnItemClickListener<AutoMessageModel> {
 
@@ -389,7 +389,7 @@ class AutoMessageModelFragment : BaseSimpleFragment<FragmentAutoMessageLayoutBin
     }
 
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
-    @NeedsPermissions(
+    @NeedsPermission(
         Manifest.permission.RECORD_AUDIO,
     )
     fun openVoiceRecorder() {
@@ -421,7 +421,7 @@ class AutoMessageModelFragment : BaseSimpleFragment<FragmentAutoMessageLayoutBin
     }
 
 
-    @NeedsPermissions(
+    @NeedsPermission(
         Manifest.permission.CAMERA,
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
