@@ -10,11 +10,11 @@ import com.jalberex.video.chat.base.BaseSimpleFragment
 import com.jalberex.video.chat.databinding.FragmentInnerMatchRecordBinding
 import com.jalberex.video.chat.util.addLoadMore
 import com.cuteupro.videochat.R
+import javax.inject.Inject
 import unnamed.Analytics
 import unnamed.CommonUtils
 import unnamed.StatusBarUtils
 import unnamed.ViewUtils
-import javax.inject.Inject
 
 class MatchRecordInnerFragment : BaseSimpleFragment<FragmentInnerMatchRecordBinding>() {
 
