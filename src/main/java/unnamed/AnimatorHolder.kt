@@ -228,7 +228,7 @@ class AnimatorHolder : BaseAnimatorHolder() {
     /**
      * Set the repeat count.
      */
-    fun setRepeatCount2(count: Int) {
+    fun setRepeatCount(count: Int) {
         // A count of -1 (ValueAnimator.INFINITE) repeats forever.
         getObjectAnimator().repeatCount = count
     }
@@ -236,7 +236,7 @@ class AnimatorHolder : BaseAnimatorHolder() {
     /**
      * Set the repeat mode.
      */
-    fun setRepeatMode2(mode: Int) {
+    fun setRepeatMode(mode: Int) {
         getObjectAnimator().repeatMode = mode
     }
 

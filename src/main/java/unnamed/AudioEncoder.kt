@@ -172,7 +172,7 @@ class AudioEncoder @Throws(Exception::class) constructor(bitRate: Int, sampleRat
         }
     }
 
-    private fun drainEncoder2(eos: Boolean) {
+    private fun drainEncoder(eos: Boolean) {
         if (DEBUG) {
             PPLog.d(TAG, "drainEncoder($eos)")
         }
@@ -190,7 +190,7 @@ class AudioEncoder @Throws(Exception::class) constructor(bitRate: Int, sampleRat
      * Nothing is queued once release() has run.
      */
     fun enqueueAudioFrame(audioBuffer: ByteBuffer?, sizeInBytes: Int, timestamp: Long, usingTimeStamp: Int, endOfStream: Boolean) {
-        drainEncoder2(false)
+        drainEncoder(false)
 
         if (!encoderStarted) {
             return

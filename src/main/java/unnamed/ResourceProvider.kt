@@ -320,7 +320,7 @@ object ResourceProvider {
         return ""
     }
 
-    fun showSoftInput2(et: EditText) {
+    fun showSoftInput(et: EditText) {
         val imm = et.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(et, 0)
     }

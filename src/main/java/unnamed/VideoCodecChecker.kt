@@ -17,7 +17,7 @@ object VideoCodecChecker {
      */
     fun hasEncoder(): Boolean {
         var supportEncode = false;
-       var codeCodecInfos= getCodecInfos2();
+       var codeCodecInfos= getCodecInfos();
        for (mediaCodecInfo in codeCodecInfos){
            if(mediaCodecInfo.isEncoder and mediaCodecInfo.name.contains(codecName)){
                supportEncode=true;
@@ -32,7 +32,7 @@ object VideoCodecChecker {
      */
     fun hasDecoder(): Boolean {
         var supportDecode = false;
-        var codeCodecInfos= getCodecInfos2();
+        var codeCodecInfos= getCodecInfos();
         for (mediaCodecInfo in codeCodecInfos){
             if(mediaCodecInfo.name.contains("decoder") and mediaCodecInfo.name.contains(codecName)){
                 supportDecode=true;
@@ -43,7 +43,7 @@ object VideoCodecChecker {
 
 
 
-    fun getCodecInfos2(): Array<MediaCodecInfo> {
+    fun getCodecInfos(): Array<MediaCodecInfo> {
         // REGULAR_CODECS lists only codecs suited to ordinary buffer-to-buffer decoding or
         // encoding.
         val codeCodecList = MediaCodecList(MediaCodecList.REGULAR_CODECS)
