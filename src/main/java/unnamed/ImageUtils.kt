@@ -527,22 +527,16 @@ object ImageUtils {
                     else -> 1
                 }
             }
-            val stream = BMApplication.getContext()!!.contentResolver.openInputStream(file_uri)
-            val bitMap = try {
-                BitmapFactory.decodeStream(stream)
-            } finally {
-                stream?.close()
+            val bitMap = BMApplication.getContext()!!.contentResolver.openInputStream(file_uri).use {
+                BitmapFactory.decodeStream(it)
             }
             // The cursor is closed only after decoding. The decode opens its own stream and does
             // not read through the cursor.
             query.close()
             return correctOrientation(bitMap, orientation)
         }
-        val inputStream = BMApplication.getContext()!!.contentResolver.openInputStream(file_uri)
-        return try {
-            BitmapFactory.decodeStream(inputStream)
-        } finally {
-            inputStream?.close()
+        return BMApplication.getContext()!!.contentResolver.openInputStream(file_uri).use {
+            BitmapFactory.decodeStream(it)
         }
     }
 
