@@ -204,12 +204,8 @@ class CameraRenderThread implements Runnable {
             r.run();
         }
 
-        if (latest != surfaceTexture) {
-            windowSurface.release();
-            windowSurface = null;
-            if (latest != null)
-                init(latest);
-        }
+        if (latest != surfaceTexture)
+            swapSurface(latest);
 
         //开启循环
         Looper.loop();
@@ -231,18 +227,22 @@ class CameraRenderThread implements Runnable {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        // 上一个待释放掉
-                        if (windowSurface != null) {
-                            windowSurface.release();
-                            windowSurface = null;
-                        }
-                        // A null texture only releases the current window surface.
-                        if (surfaceTexture != null)
-                            init(surfaceTexture);
+                        swapSurface(surfaceTexture);
                     }
                 });
             }
         }
+    }
+
+    private void swapSurface(SurfaceTexture surfaceTexture) {
+        // 上一个待释放掉
+        if (windowSurface != null) {
+            windowSurface.release();
+            windowSurface = null;
+        }
+        // A null texture only releases the current window surface.
+        if (surfaceTexture != null)
+            init(surfaceTexture);
     }
 
     public EGLContext getEGLContext() {
