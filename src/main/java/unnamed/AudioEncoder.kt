@@ -195,12 +195,6 @@ class AudioEncoder @Throws(Exception::class) constructor(bitRate: Int, sampleRat
         if (!encoderStarted) {
             return
         }
-        // Shares the lock with release() and startMuxerIfReady(), which change muxerStarted.
-        synchronized(this) {
-            if (released) {
-                return
-            }
-        }
 
         var size: Int = sizeInBytes
         var buffer: ByteBuffer? = audioBuffer
@@ -215,6 +209,7 @@ class AudioEncoder @Throws(Exception::class) constructor(bitRate: Int, sampleRat
         }
         val input: ByteBuffer = buffer!!
         var bufferConsumed: Boolean = false
+        // Shares the lock with release(), which stops and frees the encoder.
         synchronized(this) {
             while (!bufferConsumed) {
                 if (released) {
