@@ -170,9 +170,7 @@ class MsgDispatchHelper (private val config: DispatchConfig = DispatchConfig.cre
                     Thread.sleep(config.interval)
                     if (msgCache.isNotEmpty()) {
                         if (config.size == 1 && msgCache.isNotEmpty()) {
-                            val msg = synchronized(msgCache) {
-                                if (msgCache.isEmpty()) null else msgCache.removeAt(0)
-                            } ?: continue
+                            val msg = synchronized(msgCache) { msgCache.removeFirstOrNull() } ?: continue
                             mainHandler.postDelayed({
                                 dispatchMessages(listOf(msg))
                             }, config.dispatchInterval - config.interval)
