@@ -223,13 +223,6 @@ class PkUseCase @Inject constructor(
         set(value) {
             field = value
             PPLog.i(TAG, "pkUserInfo:$value")
-            // This reads the new value, because unfollowPkUser uses the field assigned above. It
-            // unfollows only when the opponent uid is nonzero and differs from our own.
-            if (null != value && value.pkUid != 0L
-                && selfLiveInfo?.uid != value.pkUid
-            ) {
-                unfollowPkUser()
-            }
         }
 
     /**

@@ -4,11 +4,14 @@ import android.os.Looper
 import backend.TestBackend
 import com.aig.chatroom.protocol.enums.EnumMsgType
 import com.aig.pepper.proto.LivePkInfo
+import com.aig.pepper.proto.UserLogin
+import com.aig.pepper.proto.UserProfileInfo
 import com.jalberex.video.chat.BMApplication
 import com.jalberex.video.chat.live.LiveManager
 import com.jalberex.video.chat.live.vo.RemoteMsgVo
 import com.lucky.live.gift.vo.LiveInfoEntity
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -23,11 +26,13 @@ import org.robolectric.Shadows.shadowOf
 class PkUseCaseTest {
     private val server = TestBackend.server
 
-    private fun pkUseCase(): PkUseCase {
+    private fun component(): AppComponent2 {
         awaitSpMigrated()
         val app = RuntimeEnvironment.getApplication() as BMApplication
-        return (DaggerAppComponent2.builder().create(app) as AppComponent2).pkUseCase()
+        return DaggerAppComponent2.builder().create(app) as AppComponent2
     }
+
+    private fun pkUseCase(): PkUseCase = component().pkUseCase()
 
     private fun msg(id: String, type: EnumMsgType, roomUid: Long, body: String = "{}") =
         RemoteMsgVo(CustomMsg(id, type.code, CustomMsg.User(roomUid), body))
@@ -49,7 +54,13 @@ class PkUseCaseTest {
         server.live.putPk("pk1", 26051, now + 90_000, now + 120_000,
             LivePkInfo.PkUser.newBuilder().setUid(701).setRoomId(1).setExp(10).build(),
             LivePkInfo.PkUser.newBuilder().setUid(702).setRoomId(2).setExp(5).build())
-        val useCase = pkUseCase()
+        server.putAccount("pk-fan", "pw", UserProfileInfo.UserProfile.newBuilder().setUid(700L).build())
+        server.putProfile(UserProfileInfo.UserProfile.newBuilder().setUid(702L).build())
+        val component = component()
+        awaitResult(component.userRepository().login(UserLogin.UserLoginReq.newBuilder().setAccount("pk-fan").setPassword("pw").build()))
+        val follows = component.followRepository()
+        runBlocking { assertTrue(follows.followAdd(702L) is ApiSuccess) }
+        val useCase = component.pkUseCase()
         useCase.selfLiveInfo = LiveInfoEntity(uid = 701, roomId = 1)
 
         LiveManager.receive(msg("pk-1", EnumMsgType.LIVE_PK, 701))
@@ -68,6 +79,8 @@ class PkUseCaseTest {
         LiveManager.receive(msg("pk-5", EnumMsgType.LIVE_PK_EXP, 701, scores("pk1", 40, 7)))
         runUntil { useCase.pkExpData.value == MetadataPair(40L, 7L) }
         assertEquals(MetadataPair(40L, 7L), useCase.pkExpData.value)
+        // Loading the opponent leaves the user's follow of it as it was.
+        assertEquals(1, (runBlocking { follows.checkFollowByCon(702L) } as ApiSuccess).data.type)
         useCase.close()
     }
 
