@@ -65,8 +65,8 @@ class AudioEncoder @Throws(Exception::class) constructor(bitRate: Int, sampleRat
     init {
         this.sampleRate = sampleRate
         this.outputFile = outputFile
-        // With INVALID_VALUE, or when encoder setup throws, encoderStarted stays false.
-        // enqueueAudioFrame and drainOutput then return at once, but the muxer is still created.
+        // With INVALID_VALUE encoderStarted stays false: enqueueAudioFrame and drainOutput then
+        // return at once, but the muxer is still created. An encoder setup failure is thrown out.
         if (sampleRate != INVALID_VALUE) {
             try {
                 val format: MediaFormat = MediaFormat.createAudioFormat(MIME_TYPE, sampleRate, channel)
@@ -83,6 +83,9 @@ class AudioEncoder @Throws(Exception::class) constructor(bitRate: Int, sampleRat
                 encoderStarted = true
                 released = false
             } catch (e: Exception) {
+                encoder?.release()
+                encoder = null
+                throw e
             }
         }
         endOfStream = false
