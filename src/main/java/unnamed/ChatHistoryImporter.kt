@@ -131,7 +131,7 @@ object ChatHistoryImporter {
                                     this.cmd = 2023
                                     this.body = MsgPhoneCall.newBuilder()
                                         .setDingdingKeepSecond(longKeepSecond.toInt())
-                                        .setCallType(2).build().toByteString()
+                                        .setCallType(1).build().toByteString()
                                     this.msg = ChatCenter.messageContext.parseContent(cmd, body)
                                 }
                             }
