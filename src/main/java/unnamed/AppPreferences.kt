@@ -140,8 +140,8 @@ object AppPreferences {
         return md5.putMmkvValue(KEY_SERVICE_MD5, MMKV_STORE_ID)
     }
 
-    fun getServiceMd5(): Nothing? {
-        return KEY_SERVICE_MD5.getMmkvValue(null, MMKV_STORE_ID)
+    fun getServiceMd5(): String? {
+        return KEY_SERVICE_MD5.getMmkvValue("", MMKV_STORE_ID).ifEmpty { null }
     }
 
     /**
