@@ -13,7 +13,7 @@ internal object ThreadHooks {
         // and the call.
         val localHook = hook
         return if (localHook != null) {
-            localHook.nanoTime()
+            localHook.elapsedMillis()
         }
         else {
             System.currentTimeMillis()
@@ -23,7 +23,7 @@ internal object ThreadHooks {
     fun nanoTime() : Long{
         val localHook = hook
         return if (localHook != null) {
-            localHook.elapsedMillis()
+            localHook.nanoTime()
         }
         else {
             System.nanoTime()
