@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.SinceKotlin
-import kotlin.internal.InlineOnly
 import kotlin.reflect.KMutableProperty0
 import kotlin.reflect.KMutableProperty1
 import kotlin.reflect.KProperty
@@ -13,7 +12,6 @@ import kotlin.reflect.KProperty1
  * writes y.
  */
 @SinceKotlin("1.4")
-@InlineOnly
 public inline operator fun <V> KProperty0<V>.getValue(thisRef: Any?, property: KProperty<*>): V =
     get()
 
@@ -21,18 +19,15 @@ public inline operator fun <V> KProperty0<V>.getValue(thisRef: Any?, property: K
  * thisRef is passed as the receiver, so the delegating property must belong to a T.
  */
 @SinceKotlin("1.4")
-@InlineOnly
 public inline operator fun <T, V> KProperty1<T, V>.getValue(thisRef: T, property: KProperty<*>): V =
     get(thisRef)
 
 @SinceKotlin("1.4")
-@InlineOnly
 public inline operator fun <V> KMutableProperty0<V>.setValue(thisRef: Any?, property: KProperty<*>, value: V) {
     set(value)
 }
 
 @SinceKotlin("1.4")
-@InlineOnly
 public inline operator fun <T, V> KMutableProperty1<T, V>.setValue(thisRef: T, property: KProperty<*>, value: V) {
     set(thisRef, value)
 }
